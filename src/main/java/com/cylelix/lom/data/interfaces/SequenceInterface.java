@@ -1,0 +1,7 @@
+package com.cylelix.lom.data.interfaces;
+
+/**
+ * Declares no members, so it adds nothing beyond its type name.
+ */
+public class SequenceInterface {
+}

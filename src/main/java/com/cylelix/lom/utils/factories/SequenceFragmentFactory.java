@@ -1,0 +1,36 @@
+package com.cylelix.lom.utils.factories;
+
+import com.cylelix.lom.data.model.impl.Sequence;
+import com.cylelix.lom.sequences.SequenceFragment;
+
+import java.lang.reflect.Method;
+
+public class SequenceFragmentFactory {
+
+    private final static String FRAGMENT_NEW_INSTANCE_METHOD_NAME = "newInstance";
+
+    /**
+     * Calls the static newInstance(Sequence) on the fragment class of the sequence type. Returns
+     * null if the lookup or the call fails.
+     */
+    public static SequenceFragment fragmentForSequence(Sequence sequence) {
+        SequenceFragment detail = null;
+        Method b;
+        try {
+            b = sequence.sequenceType().getFragmentClass().getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Sequence.class);
+
+        } catch (Exception e) {
+            b = null;
+            e.printStackTrace();
+        }
+        if (b != null) {
+            try {
+                detail = (SequenceFragment)b.invoke(null, sequence);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return detail;
+    }
+
+}
