@@ -246,7 +246,7 @@ public class UpdateManager
         final Map<String, Object> configuration = new HashMap<>();
 
         configuration.put("assetsManifest", new ArchivableList<Object>(JSONUtils.jsonArrayToList(data.optJSONArray("assets"))));
-        configuration.put("changelog", new ArchivableMap<String, Object>(JSONUtils.jsonObjectToMap(data.optJSONObject("changelog"))));
+        configuration.put("changelog", new ArchivableMap<Object>(JSONUtils.jsonObjectToMap(data.optJSONObject("changelog"))));
         configuration.put("requiredPlatformVersion", data.optInt("requiredPlatformVersion"));
         configuration.put("rootURL", data.optString("rootURL"));
         configuration.put("status", TrainingUpdateStatus.Downloading.getValue());

@@ -169,7 +169,7 @@ public class SequenceWordsPickerFragment extends SequenceGdxFragment implements 
                 public void configureSession(Session session) {
                     session.setProgress(100);
 
-                    ArchivableMap<String, Object> data = new ArchivableMap<>();
+                    ArchivableMap<Object> data = new ArchivableMap<>();
 
                     data.put("answers", userAnswers);
                     data.put("success", challengeStatusView.getUserScore() >= sequenceWordsPicker().getSuccessThreshold());

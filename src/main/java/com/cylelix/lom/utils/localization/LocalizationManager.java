@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cylelix.framework.utils.FileUtils;
 import com.cylelix.lom.data.AssetsManager;
+import com.cylelix.lom.data.archive.ArchivableList;
 import com.cylelix.lom.data.RealmManager;
 import com.cylelix.lom.data.model.impl.Training;
 import com.cylelix.lom.events.LocalizationEvent;
@@ -65,7 +66,7 @@ public class LocalizationManager {
      */
     public void loadLocalizablesDataForTraining(Training training) {
         // Loading all the localization files for all the languages in the training
-        availableLanguagesCodes = training.getAvailableLanguagesCodes();
+        availableLanguagesCodes = (ArchivableList<String>) training.getAvailableLanguagesCodes();
         // All languages are loaded before one is chosen, so localizedString works for any
         // available code.
         loadLocalizablesData();
@@ -112,7 +113,7 @@ public class LocalizationManager {
      * @param training the new updated training after the update
      */
     public void reloadLocalizablesForTraining(Training training) {
-        availableLanguagesCodes = training.getAvailableLanguagesCodes();
+        availableLanguagesCodes = (ArchivableList<String>) training.getAvailableLanguagesCodes();
         // Unlike loadLocalizablesDataForTraining, the stored code is taken as is, with no device
         // or default fallback.
         currentLanguageCode = training.getCurrentLanguageCode();

@@ -102,7 +102,7 @@ public class WordsPickerGame extends AbstractGdxGame {
      */
     public void loadLevel(SequenceWordsPickerLevel level, int position) {
         final LinkedList<String> remainingWords = new LinkedList<String>(level.allShuffledWords());
-        final ArrayList correctWords = new ArrayList<String>(level.getCorrectWords());
+        final ArrayList correctWords = new ArrayList<String>((ArchivableList<String>) level.getCorrectWords());
         final String backGroudImage = level.getBackgroundImage();
         final String cursorImage = level.getCursorImage();
         final int levelPosition = position;
@@ -248,13 +248,13 @@ public class WordsPickerGame extends AbstractGdxGame {
     private String extractUsedCharacters() {
         Set<Character> characters = new HashSet<Character>();
         for (SequenceWordsPickerLevel level : sequenceWordsPicker.getLevels()) {
-            for (String answer : level.getCorrectWords()) {
+            for (String answer : (ArchivableList<String>) level.getCorrectWords()) {
                 char[] splitString = answer.toCharArray();
                 for (char c : splitString) {
                     characters.add(c);
                 }
             }
-            for (String answer : level.getWrongWords()) {
+            for (String answer : (ArchivableList<String>) level.getWrongWords()) {
                 char[] splitString = answer.toCharArray();
                 for (char c : splitString) {
                     characters.add(c);
