@@ -75,7 +75,7 @@ public class DashboardFragmentPagerAdapter extends FragmentStatePagerAdapter {
             // null.
             if (configHashMap.get(DASHBOARD_TYPE_KEY).toString().equalsIgnoreCase("text")) {
                 DashboardTextFragment mDashboardTextFragment = DashboardTextFragment.newInstance();
-                mDashboardTextFragment.configuration = configHashMap;
+                mDashboardTextFragment.configuration = new HashMap<String, Object>(configHashMap);
                 startFragment = mDashboardTextFragment;
             }
         }

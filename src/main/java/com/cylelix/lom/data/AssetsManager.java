@@ -257,7 +257,7 @@ public class AssetsManager
         String assetPath = ASSETS_FILE_URI_PREFIX + file;
 
         DrawableRequestBuilder<String> builder = Glide.with(imageView.getContext()).load(assetPath).bitmapTransform
-            (new CropTransformation(imageView.getContext(), 540, 960, CropTransformation.CropType.TOP));
+            (new CropTransformation(Glide.get(imageView.getContext()).getBitmapPool(), 540, 960, CropTransformation.CropType.TOP));
         if (!animate)
         {
             builder.dontAnimate().into(CenteredPlaceholderImageViewTarget.centeredPlaceholder(imageView));
@@ -283,7 +283,7 @@ public class AssetsManager
                     int width = imageView.getMeasuredWidth();
                     int height = imageView.getMeasuredHeight();
 
-                    builder.bitmapTransform(new CropTransformation(imageView.getContext(), width, height, CropTransformation.CropType.TOP));
+                    builder.bitmapTransform(new CropTransformation(Glide.get(imageView.getContext()).getBitmapPool(), width, height, CropTransformation.CropType.TOP));
 
                     if (showPlaceholder) {
                         builder.placeholder(R.drawable.ic_placeholder).into(CenteredPlaceholderImageViewTarget.centeredPlaceholder(imageView));
@@ -378,7 +378,7 @@ public class AssetsManager
                 // Cross-fades over 1000 ms from the placeholder to the blurred image.
                 Glide.with(imageView.getContext()).load(fileDescriptor).
                         override(width, height).bitmapTransform(
-                        new BlurTransformation(imageView.getContext(), radius, downsampling)).placeholder(imageView.getDrawable()).
+                        new BlurTransformation(imageView.getContext(), Glide.get(imageView.getContext()).getBitmapPool(), radius)).placeholder(imageView.getDrawable()).
                         crossFade(1000).placeholder(R.drawable.ic_placeholder).into(imageView);
             }
         });

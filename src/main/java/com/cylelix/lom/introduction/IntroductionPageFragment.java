@@ -48,7 +48,7 @@ public class IntroductionPageFragment extends Fragment {
         String cardType = ValuesUtils.stringFromObject(this.configurationData.get(CARD_TYPE_KEY));
         try {
             view = (IntroductionPageView) cardTypes.get(cardType).getDeclaredConstructor(Context.class).newInstance(container.getContext());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

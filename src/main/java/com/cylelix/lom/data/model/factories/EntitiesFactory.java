@@ -304,7 +304,7 @@ public class EntitiesFactory
 
 
   @NonNull
-  public static final List entitiesForRealmObjects(List<RealmObject> raws)
+  public static final List entitiesForRealmObjects(List<? extends RealmObject> raws)
   {
     try
     {

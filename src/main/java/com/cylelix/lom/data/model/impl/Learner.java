@@ -80,7 +80,7 @@ public class Learner extends AbstractLearner
             realmSteps.clear();
 
             String sequenceIDKey = Step.relationshipsKeyMapping("sequence");
-            List sequencesUIDs = CollectionUtils.extractValuesFromMapList(sequenceIDKey, stepsData);
+            List sequencesUIDs = CollectionUtils.extractValuesFromMapList(sequenceIDKey, (List) stepsData);
             // If no entry names a sequence, the steps stay deleted and none are recreated.
             if (sequencesUIDs.size() != 0) // dont add useless query
             {

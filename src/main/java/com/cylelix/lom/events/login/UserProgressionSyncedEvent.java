@@ -1,0 +1,7 @@
+package com.cylelix.lom.events.login;
+
+/**
+ * Marker event with no payload; its type alone carries the meaning.
+ */
+public class UserProgressionSyncedEvent {
+}
