@@ -54,11 +54,12 @@ for d in "$OUT"/aars/main/*/ "$OUT/apklib/"; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FW" \
-  "${resdirs[@]}" \
+  "${resdirs[@]}" "${assets[@]}" \
   -J "$GEN" \
   --extra-packages "$extra" \
   -F "$OUT/res.ap_"

@@ -11,6 +11,7 @@ import com.cylelix.lom.data.SessionDataManager;
 import com.cylelix.lom.data.blockUtils.BlocksActionsManager;
 import com.cylelix.lom.data.blockUtils.actions.OpenURLBlockAction;
 import com.cylelix.lom.data.dataUpdate.UpdateManager;
+import com.cylelix.lom.data.model.impl.Training;
 import com.cylelix.lom.data.types.UnlockConditionType;
 import com.cylelix.lom.serverConnection.ServerConnection;
 import com.cylelix.lom.utils.LoginManager;
@@ -64,6 +65,7 @@ public class LomApplication extends Application
         }
         ConfigurationManager.initConfigurationManager(this);
         LocalizationManager.initLocalizationManager(this);
+        LocalizationManager.sharedInstance().loadLocalizablesDataForTraining(Training.currentTraining());
         ParsersConfigurator.configureParsers();
 
         ServerConnection.initServerConnection(this);

@@ -1,6 +1,6 @@
 // Stand-in for Google Play's licensing library (LVL, com.google.android.vending.licensing), which is
-// not served. There is no licence service to ask, so every check is refused: dontAllow(Policy.RETRY),
-// the answer the library itself gives when it cannot reach the service. No key is used or checked.
+// not served. It stands for a licence service that always refuses: dontAllow(Policy.NOT_LICENSED).
+// No key is used or checked.
 package com.google.android.vending.licensing;
 
 import android.content.Context;
@@ -17,6 +17,6 @@ public class LicenseChecker {
      * Calls back at once, on the caller's thread, with a refusal.
      */
     public void checkAccess(LicenseCheckerCallback callback) {
-        callback.dontAllow(Policy.RETRY);
+        callback.dontAllow(Policy.NOT_LICENSED);
     }
 }

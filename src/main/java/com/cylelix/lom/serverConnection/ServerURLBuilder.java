@@ -1,6 +1,7 @@
 package com.cylelix.lom.serverConnection;
 
 import com.cylelix.lom.BuildType;
+import com.cylelix.lom.utils.configurationManager.ConfigurationManager;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -33,7 +34,7 @@ public class ServerURLBuilder {
 		{
 		}
 		
-		return "";
+		return System.getProperty("lom.serverAddress", (String) ConfigurationManager.sharedInstance().valueForApplicationConfigurationKey("serverAddress"));
 
 
 	}
@@ -47,7 +48,7 @@ public class ServerURLBuilder {
 		{
 		}
 
-		return "";
+		return System.getProperty("lom.serverAddress", (String) ConfigurationManager.sharedInstance().valueForApplicationConfigurationKey("serverAddress"));
 	}
 
 	/**

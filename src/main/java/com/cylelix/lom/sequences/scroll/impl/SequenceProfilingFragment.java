@@ -23,7 +23,7 @@ import com.cylelix.lom.sequences.scroll.impl.end.SequenceProfilingEndFragment;
 
 import de.greenrobot.event.EventBus;
 
-import io.realm.RealmList;
+import com.cylelix.lom.data.types.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class SequenceProfilingFragment extends SequenceScrollProgressFragment im
      */
     private Map<String, Object> generateProfilesSessionData() {
         List<Map<String,Object>> profilesAnswered = new ArrayList<>();
-        RealmList<SequenceProfile> profilesInSequence = sequenceProfiling().getSequenceProfiles();
+        ImmutableList<SequenceProfile> profilesInSequence = sequenceProfiling().getSequenceProfiles();
         for(SequenceProfile sequenceProfile : profilesInSequence) {
             Profile profile = sequenceProfile.getProfile();
             if(profile.isHiddenFromResults()) {
