@@ -13,7 +13,6 @@ import com.cylelix.lom.events.login.UserProgressionSyncFailedEvent;
 import com.cylelix.lom.events.login.UserProgressionSyncedEvent;
 import com.cylelix.lom.utils.LoginManager;
 import com.cylelix.lom.utils.configurationManager.ConfigurationManager;
-import com.cylelix.lom.utils.messages.MessageQueue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +76,6 @@ public abstract class ServerTestSupport
         server = LomServer.start(0, new File("stubs/server/users.json"));
         System.setProperty("lom.serverAddress", server.address());
         await("the start's anonymous user request is over", () -> !(Boolean) field(SessionDataManager.sharedInstance(), "creatingUser"));
-        MessageQueue.flushQueues();
         EventBus.getDefault().register(events);
     }
 

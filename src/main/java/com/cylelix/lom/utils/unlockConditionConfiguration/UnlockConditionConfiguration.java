@@ -81,6 +81,7 @@ public class UnlockConditionConfiguration {
 
             List<Map<String, Object>> coachings = (ArrayList<Map<String, Object>>) responseMap.get(coachingsKey);
 
+            RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
             // Loads every existing server-date lock. Any that are still in this list after the
             // loop get force-unlocked.
             RealmResults result = RealmManager.sharedInstance().getDefaultRealm()
@@ -135,6 +136,7 @@ public class UnlockConditionConfiguration {
                                 .findFirst());
 
                         if (null == coaching) {
+                            RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
                             return;
                         }
 
@@ -154,6 +156,7 @@ public class UnlockConditionConfiguration {
             for (UnlockCondition unlockCondition : unlockConditions) {
                 unlockCondition.forceUnlock();
             }
+            RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
 
             // The caller's success action runs only after the local locks are updated. Error and
             // finally actions are passed to the request unchanged.
