@@ -29,6 +29,10 @@ public class TestLomApplication extends LomApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // ButterKnife's click debounce: a tap turns it off until the main looper runs again.
+            Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -71,6 +71,9 @@ public class TipsManager
     {
         Date fireDate = computeFiringDate(period);
         Uri soundUri = AssetsManager.sharedInstance().getUriForFile(tip.getSound());
+        RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
+        tip.setFireDate(fireDate);
+        RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
 
         NotificationManager.sharedInstance().setAlarmForTip(context,fireDate, tip.getMessage(), soundUri, period);
     }
