@@ -182,6 +182,7 @@ public class LomServer
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         File data = new File(args.length > 1 ? args[1] : "stubs/server/users.json");
         LomServer server = start(port, data);
+        ContentServer.mount(server, new File("stubs/server/content"));
         server.verbose = true;
         System.out.println("LomServer on " + server.address() + " (all interfaces), data " + data);
     }

@@ -390,6 +390,9 @@ public class LoginFragment extends Fragment {
             case UpdateCompleted:
                 loadLearnerProgression();
                 break;
+            case UpdateAvailable:
+                UpdateManager.sharedInstance().completePendingTrainingUpdate();
+                break;
             case UpdateDidFail:
                 handleUpdateFailureEvent(event);
                 break;

@@ -245,7 +245,7 @@ public class UpdateManager
     {
         final Map<String, Object> configuration = new HashMap<>();
 
-        configuration.put("assetsManifest", new ArchivableList<Object>(JSONUtils.jsonArrayToList(data.optJSONArray("assets"))));
+        configuration.put("assets", new ArchivableList<Object>(JSONUtils.jsonArrayToList(data.optJSONArray("assets"))));
         configuration.put("changelog", new ArchivableMap<Object>(JSONUtils.jsonObjectToMap(data.optJSONObject("changelog"))));
         configuration.put("requiredPlatformVersion", data.optInt("requiredPlatformVersion"));
         configuration.put("rootURL", data.optString("rootURL"));
@@ -254,9 +254,9 @@ public class UpdateManager
         configuration.put("userNotifiedNotEnoughSpace", false);
         configuration.put("version", data.optInt("version"));
 
+        this.realm.beginTransaction();
         final TrainingUpdate update = (TrainingUpdate) EntitiesFactory.insertNewEntity("TrainingUpdate");
 
-        this.realm.beginTransaction();
         update.configureWithMap(configuration);
         update.setTraining(training);
         this.realm.commitTransaction();
@@ -455,6 +455,7 @@ public class UpdateManager
                 case UpdatingDatabase:
                 {
                     LogUtils.d(getClass().getSimpleName(), "Starting update database step");
+                    currentStep = null;
 
                     EventBus.getDefault().post(UpdateEvent.updateAvailableEvent(update.getTraining()));
                 }
@@ -518,7 +519,6 @@ public class UpdateManager
         RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
         Training training = update.getTraining();
         training.setVersion(update.getVersion());
-        RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
 
         // Read here because the update is deleted below.
         String changelog = update.getChangelog();
@@ -526,6 +526,7 @@ public class UpdateManager
         this.running = false;
         this.currentStep = null;
         update.delete();
+        RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
         Training.reloadCurrentTraining();
         EventBus.getDefault().post(UpdateEvent.updateCompletedEvent(training, changelog));
 

@@ -2,8 +2,11 @@ package com.cylelix.lom.data.dataUpdate.steps;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.cylelix.framework.utils.DataUtils;
+import com.cylelix.framework.utils.FileUtils;
+import com.cylelix.framework.utils.JSONUtils;
 import com.cylelix.framework.utils.LogUtils;
 import com.cylelix.framework.utils.ValuesUtils;
 import com.cylelix.lom.data.AssetsManager;
@@ -28,6 +31,8 @@ import com.cylelix.lom.data.model.impl.Training;
 import com.cylelix.lom.data.model.impl.TrainingUpdate;
 import com.cylelix.lom.data.model.impl.UnlockCondition;
 import com.cylelix.lom.data.model.impl.User;
+import com.cylelix.lom.data.types.CoachingType;
+import com.cylelix.lom.data.types.SequenceType;
 import com.cylelix.lom.data.types.TrainingUpdateStatus;
 import com.cylelix.lom.events.UpdateManagerEvent;
 
@@ -36,6 +41,7 @@ import de.greenrobot.event.EventBus;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -43,6 +49,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import org.json.JSONArray;
 
 /**
  * Update step that applies the training's new content data to the Realm database and posts a step
@@ -65,10 +73,10 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
     private List<String> coachingsToDeleteUIDs;
     private Map<String, Map<String, Object>> databaseUpdateProcessObjectsCache;
     /**
-     * The no-argument Handler binds to the Looper of the thread that first loads this class, so
-     * completeDatabaseUpdateProcess runs its work on that thread.
+     * Bound to the main Looper, so completeDatabaseUpdateProcess runs its work on the main thread
+     * whichever thread runs the step.
      */
-    private static Handler handler = new Handler();
+    private static Handler handler = new Handler(Looper.getMainLooper());
 
     public UpdateManagerDatabaseUpdateStep(TrainingUpdate trainingUpdate, Context context) {
         super(trainingUpdate, context);
@@ -85,6 +93,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
             startDatabaseUpdateProcess();
             RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
+            completeDatabaseUpdateProcess();
             EventBus.getDefault().post(UpdateManagerEvent.stepCompletedEvent(this));
         } catch (Exception e) {
             EventBus.getDefault().post(UpdateManagerEvent.stepFailure(this));
@@ -148,8 +157,10 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         handler.post(new Runnable() {
             @Override
             public void run() {
+                RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
                 refreshProgressData();
                 refreshLocks();
+                RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
 
                 updatedCoachingsUIDs = null;
                 updatedSequencesUIDs = null;
@@ -207,15 +218,16 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
 
     private void updateCardsForSequences(List<Sequence> updatedSequences){
         List<String> sequencesUIDs = new ArrayList<>();
+        Map<String, Object> cardsBySequenceMap = new HashMap<>();
         for (Sequence sequence : updatedSequences){
             // The card set may change, so the last shown card is cleared for every updated
             // sequence.
             sequence.setLastDisplayedCard(null);
             sequencesUIDs.add(sequence.getUid());
+            cardsBySequenceMap.put(sequence.getUid(), new ArrayList<Map<String, Object>>());
         }
 
         List<Map<String, Object>> data = dataForEntityName("Card");
-        Map<String, Object> cardsBySequenceMap = new HashMap<>();
         String sequenceKey = Card.relationshipsKeyMapping("sequence");
         for (Map<String, Object> dicCard : data){
             String sequenceUID = ValuesUtils.stringFromObject(dicCard.get(sequenceKey));
@@ -223,7 +235,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             if (!sequencesUIDs.contains(sequenceUID)){
                 continue;
             }
-
+            ((List) cardsBySequenceMap.get(sequenceUID)).add(DataUtils.cleanMapStrings(dicCard));
         }
 
         for (Sequence sequence : updatedSequences){
@@ -284,9 +296,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             @Override
             public RootObject execute(Map<String, Object> dicEntity) {
                 ToolboxCategory toolbox = (ToolboxCategory) EntitiesFactory.insertNewEntity("ToolboxCategory");
-                RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
                 toolbox.setStatus(UpdateStatus.New.getValue());
-                RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
                 return toolbox;
             }
         }, new UpdateEntityUpdateAction() {
@@ -386,17 +396,13 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
      * no set order, so the list order does not follow the data.
      */
     private void updateTraining(){
-        realm.beginTransaction();
-
-        Training training = (Training)EntitiesFactory.entityForUID("Coaching", updatedTrainingUID);
+        Training training = (Training)EntitiesFactory.entityForUID("Training", this.training.getUid());
         Collection<Object> coachings = databaseUpdateProcessObjectsCache.get("Coaching").values();
         List<Coaching> allCoachings = new ArrayList<>();
         for (Object coaching : coachings) {
             allCoachings.add((Coaching) coaching);
         }
         training.setCoachings(allCoachings);
-
-        realm.commitTransaction();
     }
 
     /**
@@ -408,10 +414,8 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         List<Coaching> updatedCoachings = (List<Coaching>)updateEntity("Coaching", new UpdateEntityInsertAction() {
             @Override
             public RootObject execute(Map<String, Object> dicEntity) {
-                realm.beginTransaction();
-                Coaching coaching = (Coaching) EntitiesFactory.insertNewEntity("Coaching");
+                Coaching coaching = (Coaching) EntitiesFactory.insertNewEntity(CoachingType.coachingTypeFromString((String) dicEntity.get("type")).getEntityName());
                 coaching.setStatus(UpdateStatus.New.getValue());
-                realm.commitTransaction();
                 return coaching;
             }
         }, null, coachingsToDelete);
@@ -437,23 +441,19 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         List<Sequence> updatedSequences = (List<Sequence>)updateEntity("Sequence", new UpdateEntityInsertAction() {
             @Override
             public RootObject execute(Map<String, Object> dicEntity) {
-                realm.beginTransaction();
-                Sequence sequence = (Sequence) EntitiesFactory.insertNewEntity("Sequence");
+                Sequence sequence = (Sequence) EntitiesFactory.insertNewEntity(SequenceType.sequenceTypeFromString((String) dicEntity.get("type")).getEntityName());
                 sequence.setStatus(UpdateStatus.New.getValue());
-                realm.commitTransaction();
                 return sequence;
             }
         }, new UpdateEntityUpdateAction() {
             @Override
             public void execute(RootObject entity, Map<String, Object> dicEntity) {
-                realm.beginTransaction();
                 Sequence sequence = (Sequence) entity;
                 sequence.setCoaching((Coaching) EntitiesFactory.entityForUID("Coaching", ValuesUtils.stringFromObject(dicEntity.get(coachingKey))));
                 List<Profile> profiles = (List<Profile>)EntitiesFactory.entitiesForUIDs("Profile", (List<String>) dicEntity.get(profilesKey));
                 sequence.setProfiles(profiles);
                 List<Notion> notions = (List<Notion>)EntitiesFactory.entitiesForUIDs("Notion", (List<String>) dicEntity.get(notionsKey));
                 sequence.setNotions(notions);
-                realm.commitTransaction();
             }
         }, sequencesToDelete);
 
@@ -481,20 +481,33 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
      * existing {A, B} and data {B, C} leave {C}, the UIDs that have no object yet.
      */
     private List updateEntity(String entityName, UpdateEntityInsertAction insertAction, UpdateEntityUpdateAction updateAction, List deletedObjects){
-        List rootObjects = null;
+        List rootObjects = new ArrayList();
         Map<String, Object> allObjectsMap = fetchObjects(null, entityName);
         databaseUpdateProcessObjectsCache.put(entityName, allObjectsMap);
 
         List<Map<String, Object>> dicObjects = dataForEntityName(entityName);
 
         if (dicObjects!=null && !dicObjects.isEmpty()) {
-            deletedObjects.addAll(allObjectsMap.values());
+            if (deletedObjects != null) deletedObjects.addAll(allObjectsMap.values());
             Map<String, Object> dataMap = generateMapFromList(dicObjects);
             List jsonObjects = new ArrayList();
             Set<String> missingObjectsUIDs = dataMap.keySet();
 
             for (String key : allObjectsMap.keySet()) {
                 missingObjectsUIDs.remove(key);
+            }
+
+            // dataMap now holds the new UIDs only; the maps of dicObjects were cleaned in place
+            for (String uid : missingObjectsUIDs) {
+                Map<String, Object> dicEntity = (Map<String, Object>) dataMap.get(uid);
+                allObjectsMap.put(uid, insertAction != null ? insertAction.execute(dicEntity) : EntitiesFactory.insertNewEntity(entityName));
+            }
+            for (Map<String, Object> dicEntity : dicObjects) {
+                RootObject entity = (RootObject) allObjectsMap.get(dicEntity.get("id"));
+                entity.configureWithMap(dicEntity);
+                if (updateAction != null) updateAction.execute(entity, dicEntity);
+                if (deletedObjects != null) deletedObjects.remove(entity);
+                rootObjects.add(entity);
             }
         }
 
@@ -548,7 +561,8 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
 
     private Set objectsForEntity(List<String> uids, String entityName){
         Set objects = new HashSet();
-        for (String uid : uids){
+        // a relationship absent from the data (DatabaseGeneration reads it as none) gives no object
+        for (String uid : (uids == null) ? new ArrayList<String>() : uids){
             objects.add(databaseUpdateProcessObjectsCache.get(entityName).get(uid));
         }
 
@@ -557,7 +571,11 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
 
     private List sortedObjects(List<String> uids, String entityName){
         List objects = new ArrayList();
-
+        if (uids != null) {
+            for (String uid : uids) {
+                objects.add(databaseUpdateProcessObjectsCache.get(entityName).get(uid));
+            }
+        }
         return objects;
     }
 
@@ -575,12 +593,21 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             keysMap.put("ToolboxCategory", AssetsManager.sharedInstance().assetsFileNameFromFile("toolbox.json"));
             keysMap.put("Tip", AssetsManager.sharedInstance().assetsFileNameFromFile("tips.json"));
             keysMap.put("UnlockCondition", AssetsManager.sharedInstance().assetsFileNameFromFile("unlockConditions.json"));
-            keysMap.put("SequenceGapFill", AssetsManager.sharedInstance().assetsFileNameFromFile("gapFillGame.json"));
-            keysMap.put("SequenceWordsPicker", AssetsManager.sharedInstance().assetsFileNameFromFile("wordsPickerGame.json"));
+            keysMap.put("SequenceGapFillSentence", AssetsManager.sharedInstance().assetsFileNameFromFile("gapFillGame.json"));
+            keysMap.put("SequenceWordsPickerLevel", AssetsManager.sharedInstance().assetsFileNameFromFile("wordsPickerGame.json"));
 
         }
 
-        return null;
+        // The update's data files are in its download folder until the completion step moves it.
+        File dataFile = new File(trainingUpdate.downloadFolderPath() + File.separator + keysMap.get(entityName));
+        if (!dataFile.exists()) {
+            return new ArrayList<>();
+        }
+        try {
+            return JSONUtils.jsonArrayToList(new JSONArray(FileUtils.stringContent(dataFile)));
+        } catch (Exception e) {
+            throw new RuntimeException("<" + dataFile + "> could not be read", e);
+        }
     }
 
     /**

@@ -372,6 +372,7 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
                 {
                     downloadedFile.delete();
                     LogUtils.d(getClass().getName(), "Incorrect file size " + downloadedFile.length() + " instead of " + expectedFileSize + " for " + relativeFilePath);
+                    EventBus.getDefault().post(UpdateManagerEvent.stepFailure(this));
                 }
                 else
                 {
@@ -382,6 +383,7 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
                     {
                         downloadedFile.delete();
                         LogUtils.d(getClass().getName(), "Incorrect md5 for file " + relativeFilePath + ", " + downloadedFileMD5 + "instead of " + expectedMD5);
+                        EventBus.getDefault().post(UpdateManagerEvent.stepFailure(this));
                     }
                     else
                     {
