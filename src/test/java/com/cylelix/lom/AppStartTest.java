@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cylelix.lom.introduction.IntroductionActivity;
 
@@ -52,16 +50,8 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroductionActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity screen = show(next);
+        Activity screen = Start.follow(next);
         assertTrue(write(screen).length() > 0);
-    }
-
-    /** Starts the activity an intent names, and lets its posted work run. */
-    static Activity show(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return activity;
     }
 
     /** Writes the activity's window as a PNG and its visible texts beside it; returns the texts. */
@@ -75,23 +65,13 @@ public class AppStartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         StringBuilder texts = new StringBuilder();
-        collectTexts(decor, texts);
+        for (String text : Start.texts(decor)) {
+            texts.append(text).append('\n');
+        }
         try (PrintWriter out = new PrintWriter(png.getPath().replaceAll("\\.png$", "") + ".txt", "UTF-8")) {
             out.print(texts);
         }
         System.out.println(activity.getClass().getSimpleName() + " -> " + png + "\n" + texts);
         return texts.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

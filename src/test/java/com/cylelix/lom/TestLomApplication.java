@@ -17,7 +17,6 @@ public class TestLomApplication extends LomApplication {
             {"com.cylelix.lom.utils.messages.MessageQueue", "sharedInstance"},
             {"com.cylelix.lom.players.audio.AudioPlayer", "sharedInstance"},
             {"com.cylelix.lom.utils.openUrl.OpenUrlManager", "sharedInstance"},
-            {"com.cylelix.lom.data.blockUtils.BlocksActionsManager", "sharedInstance"},
             {"de.greenrobot.event.EventBus", "defaultInstance"},
     };
 

@@ -268,7 +268,7 @@ public class Sequence extends AbstractSequence {
         }
 
         for(Map<String, Object> mapCard: cards) {
-            Card card = (Card)EntitiesFactory.insertNewEntity("Card");
+            Card card = (Card)EntitiesFactory.insertNewEntity(CardType.cardTypeFromString((String) mapCard.get("type")).getEntityName());
             card.configureWithMap(mapCard);
             card.setSequence(this);
         }
