@@ -1,9 +1,11 @@
 package com.cylelix.lom;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Job tests start the app as the launcher does and follow it to the screen a job starts from.
@@ -56,6 +59,26 @@ public final class Start {
     /** Runs what the main looper has, for a second of its clock. */
     public static void idle() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Idles the main looper until the condition holds, for 10 s at most. */
+    public static void await(String what, BooleanSupplier condition)
+    {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (System.nanoTime() < deadline)
+        {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try
+            {
+                Thread.sleep(10);
+            }
+            catch (InterruptedException e)
+            {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for: " + what);
     }
 
     /** The fragment shown in the activity's main container. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -54,7 +53,6 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import server.LomServer;
@@ -187,7 +185,7 @@ public class DashboardJobsTest {
         try {
             MainActivity main = Start.home();
             View page = page(main, ContactFragment.class).getView();
-            await(() -> User.currentUser().getUid() != null);
+            Start.await("the anonymous user", () -> User.currentUser().getUid() != null);
             click(page.findViewById(R.id.fragment_about_share_button));
 
             Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -226,16 +224,6 @@ public class DashboardJobsTest {
     private static void click(View view) {
         view.performClick();
         Start.idle();
-    }
-
-    /** Idles the main looper until the condition holds (requests answer on OkHttp threads), 10 s at most. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > deadline) throw new AssertionError("timed out");
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static String donutText(View donut) throws Exception {

@@ -1,5 +1,6 @@
 package com.cylelix.lom.serverConnection;
 
+import static com.cylelix.lom.Start.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

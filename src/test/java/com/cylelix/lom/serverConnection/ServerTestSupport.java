@@ -1,10 +1,8 @@
 package com.cylelix.lom.serverConnection;
 
+import static com.cylelix.lom.Start.await;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.cylelix.lom.data.SessionDataManager;
 import com.cylelix.lom.events.login.UserLoginFailedEvent;
@@ -22,7 +20,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 import server.LomServer;
@@ -84,26 +81,6 @@ public abstract class ServerTestSupport
     {
         EventBus.getDefault().unregister(events);
         server.stop();
-    }
-
-    /** Idles the main looper until the condition holds, for 10 s at most. */
-    protected static void await(String what, BooleanSupplier condition)
-    {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (System.nanoTime() < deadline)
-        {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try
-            {
-                Thread.sleep(10);
-            }
-            catch (InterruptedException e)
-            {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for: " + what);
     }
 
     /** Logs in as LoginFragment does (without its content update) and waits for the progress sync. */
