@@ -210,6 +210,7 @@ public class LoginFragment extends Fragment {
             boolean isPasswordForgottenEnabled = ValuesUtils.booleanFromObject(ConfigurationManager.sharedInstance().valueForApplicationConfigurationKey("forgottenPasswordEnabled"));
             ConfigurationManager.sharedInstance()
                     .configureTextView(forgottenPasswordTextView, "login.title.text", "body", "LoginViewController.forgottenPassword.button.title");
+            forgottenPasswordTextView.setText(localization.localizedString("LoginViewController.forgottenPassword.button.title"));
             forgottenPasswordTextView.setVisibility(isPasswordForgottenEnabled ? View.VISIBLE : View.GONE);
         }
     }

@@ -22,6 +22,7 @@ import android.widget.VideoView;
 import com.cylelix.lom.MainActivity;
 import com.cylelix.lom.R;
 import com.cylelix.lom.Start;
+import com.cylelix.lom.blocksList.BlocksList;
 import com.cylelix.lom.blocksList.blocks.BlockListFragmentAudioItem;
 import com.cylelix.lom.blocksList.blocks.BlockListFragmentTextImageItem;
 import com.cylelix.lom.blocksList.blocks.BlockListFragmentVideoItem;
@@ -86,6 +87,16 @@ public class CardJobsTest {
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.contains("Green."));
         assertFalse(texts.toString(), texts.contains("Show the answer"));
+
+        // centerVersoContent: as much room above the answer as below it in its block list
+        View answer = SequenceSteps.find(main.getWindow().getDecorView(), "Green.");
+        View list = answer;
+        while (!(list instanceof BlocksList)) list = (View) list.getParent();
+        int[] answerAt = new int[2], listAt = new int[2];
+        answer.getLocationInWindow(answerAt);
+        list.getLocationInWindow(listAt);
+        int above = answerAt[1] - listAt[1], below = listAt[1] + list.getHeight() - answerAt[1] - answer.getHeight();
+        assertTrue(above + " px above, " + below + " below", Math.abs(above - below) < list.getHeight() / 4);
     }
 
     /** Job 14: "done" on an exercise clears it from the things to do and records an exercise session. */

@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,6 +103,8 @@ public class DashboardJobsTest {
     public void reminderHourWrapsAndIsStored() {
         MainActivity main = Start.home();
         View page = page(main, SettingsFragment.class).getView();
+        Button minus = page.findViewById(R.id.hour_minus_button);
+        assertTrue("the sign fits between the paddings", minus.getWidth() - minus.getTotalPaddingLeft() - minus.getTotalPaddingRight() >= minus.getPaint().measureText("-"));
         for (int i = 0; i < 13; i++) click(page.findViewById(R.id.hour_minus_button));
         assertEquals("23:00", ((TextView) page.findViewById(R.id.push_hour_value_text_view)).getText().toString());
         click(page.findViewById(R.id.hour_plus_button));

@@ -58,7 +58,7 @@ public class NotificationJobsTest {
         Start.idle();
         List<Notification> posted = shadowOf((android.app.NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(main.getString(R.string.app_name), posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Try the <b>Quick challenge</b> in the Practice coaching.", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Try the Quick challenge in the Practice coaching.", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         // Two days go by (the stored fire date moves back by as much), then the app comes back to the front.
         Tip tip = EntitiesFactory.entityForUID("Tip", "tip-challenge");

@@ -3,7 +3,6 @@ package com.cylelix.lom.serverConnection;
 import static com.cylelix.lom.Start.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +121,8 @@ public class LoginServerTest extends ServerTestSupport
     private static AlertDialog askForPassword(LoginActivity activity, String login)
     {
         TextView forgotten = activity.findViewById(R.id.forgotten_password_text_view);
-        assertNotNull(forgotten);
+        assertEquals(LocalizationManager.sharedInstance().localizedString("LoginViewController.forgottenPassword.button.title"),
+                forgotten.getText().toString());
         forgotten.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) dialog.findViewById(R.id.dialog_textview_input_textview)).setText(login);
