@@ -1,6 +1,6 @@
 // Stand-in for the ripple view of com.github.traex.rippleeffect (com.andexert.library.RippleView), which
 // lollipin's keypad layout uses and which is not served: a plain layout with no ripple drawn, whose
-// "animation" ends as soon as it is touched.
+// "animation" ends once the touch's click, posted by the view system, has run.
 package com.andexert.library;
 
 import android.content.Context;
@@ -23,7 +23,13 @@ public class RippleView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && rippleAnimationListener != null) {
-            rippleAnimationListener.onRippleAnimationEnd();
+            final RippleAnimationListener listener = rippleAnimationListener;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onRippleAnimationEnd();
+                }
+            });
         }
         return true;
     }

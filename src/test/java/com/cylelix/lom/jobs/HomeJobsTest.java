@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -31,7 +33,6 @@ import com.cylelix.lom.singleTraining.coachingDetail.coachingToolbox.toolboxSequ
 import com.cylelix.lom.singleTraining.home.CoachingItemView;
 import com.cylelix.lom.singleTraining.home.HomeFragment;
 import com.cylelix.lom.utils.localization.LocalizationManager;
-import com.github.orangegangsters.lollipin.lib.views.KeyboardButtonView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,10 +106,12 @@ public class HomeJobsTest {
         tap(card(main, "Bonus"));
         PinLockFragment pin = (PinLockFragment) modal(main);
 
-        enter(pin, "4321");
+        enter(pin, "9876");
         assertTrue(coaching("coaching-bonus").isLocked());
         assertSame(pin, modal(main));
+        assertFalse("the keypad shakes", shadowOf((View) pin.getView().findViewById(R.id.pin_code_keyboard_view)).getAnimations().isEmpty());
 
+        // the wrong code was cleared: the right one typed next is checked
         enter(pin, "1234");
         assertFalse(coaching("coaching-bonus").isLocked());
         assertNull(modal(main));
@@ -160,15 +163,15 @@ public class HomeJobsTest {
         fail(title + " not in " + Start.texts(list));
     }
 
-    /** Types a code on the PIN keypad; the check runs when the last key's ripple ends. */
+    /** Types a code on the PIN keypad: a finger down and up on each key. */
     private static void enter(PinLockFragment pin, String code) {
-        KeyboardButtonView key = null;
         for (char digit : code.toCharArray()) {
-            key = pin.getView().findViewById(pin.getResources().getIdentifier("pin_code_button_" + digit, "id", pin.getContext().getPackageName()));
-            key.performClick();
+            View key = pin.getView().findViewById(pin.getResources().getIdentifier("pin_code_button_" + digit, "id", pin.getContext().getPackageName()));
+            long now = SystemClock.uptimeMillis();
+            key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, key.getWidth() / 2f, key.getHeight() / 2f, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, key.getWidth() / 2f, key.getHeight() / 2f, 0));
+            Start.idle();
         }
-        key.onRippleAnimationEnd();
-        Start.idle();
     }
 
     private static Fragment modal(MainActivity main) {
