@@ -77,7 +77,7 @@ public class PushWooshActivity extends AppCompatActivity
     {
         registerReceiver(registrationReceiver,
                 new IntentFilter(getPackageName() + "." + PushManager.REGISTER_BROAD_CAST_ACTION),
-                getPackageName() + C2D_MESSAGE_PERMISSION_SUFFIX, null);
+                Manifest.permission.C2D_MESSAGE, null);
     }
 
     private void unregisterReceivers()

@@ -18,6 +18,7 @@ public class TestLomApplication extends LomApplication {
             {"com.cylelix.lom.players.audio.AudioPlayer", "sharedInstance"},
             {"com.cylelix.lom.utils.openUrl.OpenUrlManager", "sharedInstance"},
             {"de.greenrobot.event.EventBus", "defaultInstance"},
+            {"com.pushwoosh.PushManager", "c"},   // Pushwoosh's instance (obfuscated name)
     };
 
     @Override

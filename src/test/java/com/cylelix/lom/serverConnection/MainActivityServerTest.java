@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cylelix.lom.LoginActivity;
 import com.cylelix.lom.MainActivity;
 import com.cylelix.lom.R;
+import com.cylelix.lom.Start;
 import com.cylelix.lom.dashboard.settings.SettingsFragment;
 import com.cylelix.lom.data.model.impl.User;
 import com.cylelix.lom.events.NavigationEvent;
@@ -91,7 +92,7 @@ public class MainActivityServerTest extends ServerTestSupport
     @Test
     public void pushTokenIsRegisteredWithTheServer() throws Exception
     {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Start.home();   // from the launcher
         Application application = RuntimeEnvironment.getApplication();
         String packageName = application.getPackageName();
         // what Pushwoosh keeps and broadcasts once the device is registered
@@ -99,7 +100,6 @@ public class MainActivityServerTest extends ServerTestSupport
                 .putString("registration_id", "push-token-1")
                 .putInt("app_version", application.getPackageManager().getPackageInfo(packageName, 0).versionCode)
                 .commit();
-        shadowOf(application).grantPermissions(packageName + ".permission.C2D_MESSAGE");
         application.sendBroadcast(new Intent(packageName + "." + PushManager.REGISTER_BROAD_CAST_ACTION)
                 .putExtra(PushManager.REGISTER_EVENT, "push-token-1").setPackage(packageName));
 
