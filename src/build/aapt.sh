@@ -63,5 +63,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$GEN" \
   --extra-packages "$extra" \
   -F "$OUT/res.ap_"
-rm -f "$GEN/com/cylelix/lom/Manifest.java"   # the tree holds its own
+find "$GEN" -name Manifest.java -delete   # the tree holds the app's own; the libraries read none
 echo "aapt: $(( ${#resdirs[@]} / 2 )) res dirs; R for com.cylelix.lom + ${extra//:/ }"
