@@ -19,7 +19,9 @@ import com.cylelix.lom.Start;
 import com.cylelix.lom.data.AssetsManager;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.impl.Coaching;
+import com.cylelix.lom.data.model.impl.Sequence;
 import com.cylelix.lom.data.model.impl.Training;
+import com.cylelix.lom.events.NavigationEvent;
 import com.cylelix.lom.events.UpdateEvent;
 import com.cylelix.lom.events.login.UserProgressionSyncedEvent;
 import com.cylelix.lom.serverConnection.ServerTestSupport;
@@ -38,9 +40,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.List;
 import java.util.stream.Stream;
 
+import de.greenrobot.event.EventBus;
 import server.ContentServer;
 
 /**
@@ -133,6 +138,44 @@ public class ContentUpdateTest extends ServerTestSupport
         assertEquals(1, Training.currentTraining().getVersion());
         assertTrue(Training.currentTraining().isAccessible());
         assertEquals(0, DeviceDownloadService.requestsCount());
+    }
+
+    @Test
+    public void updateOfTheSequencesAloneKeepsTheirCards() throws Exception
+    {
+        // version 2 brings only sequences.json, in which a sequence's title changes
+        File content = temporaryFolder.newFolder("content");
+        File assets = new File(content, "2/assets");
+        assets.mkdirs();
+        byte[] sequences = new String(Files.readAllBytes(new File("src/main/assets/applicationData/DatabaseGen/sequences.json").toPath()),
+                StandardCharsets.UTF_8).replace("\"Welcome\"", "\"Hello\"").getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(assets, "sequences.json").toPath(), sequences);
+        String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(sequences));
+        Files.write(new File(content, "2/manifest.json").toPath(), ("{\"version\": 2, \"requiredPlatformVersion\": 1, \"updateSize\": "
+                + sequences.length + ", \"base\": \"src/main/assets/applicationData/assets_data.json\", \"assets\": [{\"file\": "
+                + "\"sequences.json\", \"size\": " + sequences.length + ", \"md5\": \"" + md5 + "\\n\", \"type\": \"data\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        ContentServer.mount(server, content);
+        Sequence intro = EntitiesFactory.entityForUID("Sequence", "seq-intro");
+        Sequence tour = EntitiesFactory.entityForUID("Sequence", "seq-standard");
+        int introCards = intro.getCardsCount(), tourCards = tour.getCardsCount();
+        LoginActivity login = logInFromTheStart();
+
+        await("update written to the database", () -> {
+            DeviceDownloadService.completeDownloads(application);
+            return updateEvent(UpdateEvent.UpdateEventType.UpdateCompleted) != null || updateEvent(UpdateEvent.UpdateEventType.UpdateDidFail) != null;
+        });
+        assertNull(updateEvent(UpdateEvent.UpdateEventType.UpdateDidFail));
+        assertEquals("Hello", intro.getTitle());
+        assertEquals(introCards, intro.getCardsCount());
+        assertEquals(tourCards, tour.getCardsCount());
+
+        // the renamed sequence still plays its first card
+        await("login goes on with the progress sync", () -> events.last(UserProgressionSyncedEvent.class) != null);
+        Start.follow(shadowOf(login).getNextStartedActivity());
+        EventBus.getDefault().post(NavigationEvent.pushNavigationEvent(intro));
+        Start.idle();
+        assertEquals(intro.getCards().get(0).getUid(), intro.getLastDisplayedCard().getUid());
     }
 
     /** From the launcher (a later launch, so no introduction) to the login screen, then logs in there. */

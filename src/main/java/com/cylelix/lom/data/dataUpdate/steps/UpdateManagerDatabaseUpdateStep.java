@@ -228,6 +228,10 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         }
 
         List<Map<String, Object>> data = dataForEntityName("Card");
+        // An update that brought no card data keeps the sequences' cards.
+        if (data == null) {
+            return;
+        }
         String sequenceKey = Card.relationshipsKeyMapping("sequence");
         for (Map<String, Object> dicCard : data){
             String sequenceUID = ValuesUtils.stringFromObject(dicCard.get(sequenceKey));
@@ -599,9 +603,11 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         }
 
         // The update's data files are in its download folder until the completion step moves it.
+        // A file the update did not bring (only changed files are downloaded) gives null: that
+        // entity keeps its current data.
         File dataFile = new File(trainingUpdate.downloadFolderPath() + File.separator + keysMap.get(entityName));
         if (!dataFile.exists()) {
-            return new ArrayList<>();
+            return null;
         }
         try {
             return JSONUtils.jsonArrayToList(new JSONArray(FileUtils.stringContent(dataFile)));
