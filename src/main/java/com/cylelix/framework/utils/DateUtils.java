@@ -28,7 +28,7 @@ public class DateUtils {
 	
 	/**
 	 * Check if today date is between two dates, after and before.
-	 * Dates given as string should have following format : yyyy-MM-dd hh:mm:ss
+	 * Dates given as string should have following format : yyyy-MM-dd HH:mm:ss
 	 * @param dateAfter normally this date is in the past
 	 * @param dateBefore normally this date is in the future
 	 * @return
@@ -38,7 +38,7 @@ public class DateUtils {
 		try{
 
             Calendar cal = new GregorianCalendar();
-            SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 
             // Returns false if either bound is empty, null or the text "null", or does not parse.
@@ -97,7 +97,7 @@ public class DateUtils {
 		} else if(day == Calendar.MONDAY) {
 			firstDayOfWeek =0;
 		}
-		cal.roll(Calendar.DAY_OF_YEAR, firstDayOfWeek);
+		cal.add(Calendar.DAY_OF_YEAR, firstDayOfWeek);
 		return cal;
 	}
 
@@ -249,6 +249,7 @@ public class DateUtils {
     public static int getNumberOfDay(int month, int year) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // month is zero-based, as in Calendar.MONTH.
         cal.set(Calendar.MONTH, month);
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -339,7 +340,7 @@ public class DateUtils {
 	public static boolean isDateMoreThan24HoursInThePast(String date) {
 		boolean result = false;
 		Calendar limit = Calendar.getInstance();
-		limit.roll(Calendar.DAY_OF_YEAR, false);
+		limit.add(Calendar.DAY_OF_YEAR, -1);
 		Calendar dateToCheck = Calendar.getInstance();
 		Date dateTmp;
 		try {
