@@ -29,13 +29,17 @@ public class FileUtils {
         String result = null;
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[4096];
-            int read = 0;
-            while ((read = fileInputStream.read(buffer)) > 0) {
-                md.update(buffer, 0, read);
+            MessageDigest md;
+            try {
+                md = MessageDigest.getInstance("MD5");
+                byte[] buffer = new byte[4096];
+                int read = 0;
+                while ((read = fileInputStream.read(buffer)) > 0) {
+                    md.update(buffer, 0, read);
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
             byte[] b64 = Base64.encode(md.digest(), Base64.DEFAULT);
             result = new String(b64);
         } catch (Exception e) {
@@ -52,10 +56,13 @@ public class FileUtils {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder out = new StringBuilder();
         String line;
-        while ((line = reader.readLine()) != null) {
-            out.append(line).append("\n");
+        try {
+            while ((line = reader.readLine()) != null) {
+                out.append(line).append("\n");
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
         return out.toString();
     }
 
@@ -71,8 +78,11 @@ public class FileUtils {
             file.createNewFile();
         }
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-        bw.write(string);
-        bw.close();
+        try {
+            bw.write(string);
+        } finally {
+            bw.close();
+        }
     }
 
     /**
@@ -110,16 +120,22 @@ public class FileUtils {
             deleteFile(toFile);
         }
         //We create root folder
-        File rootFolder = new File(toFile.getPath().substring(0, toFile.getPath().lastIndexOf(File.separator)));
+        File rootFolder = new File(toFile.getAbsolutePath().substring(0, toFile.getAbsolutePath().lastIndexOf(File.separator)));
         if (rootFolder.exists() || rootFolder.mkdirs()) {
             OutputStream outputStream = new FileOutputStream(toFile);
-            byte[] buffer = new byte[4096];
-            int read = 0;
-            while ((read = fromFile.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, read);
+            try {
+                byte[] buffer = new byte[4096];
+                int read = 0;
+                while ((read = fromFile.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, read);
+                }
+            } finally {
+                try {
+                    fromFile.close();
+                } finally {
+                    outputStream.close();
+                }
             }
-            fromFile.close();
-            outputStream.close();
             return true;
         } else {
             return false;
@@ -256,7 +272,15 @@ public class FileUtils {
         try {
             // Copies from position 0 for the channel's whole size, whatever the stream's current
             // position.
-            fromChannel.transferTo(0, fromChannel.size(), toChannel);
+            long size = fromChannel.size();
+            long position = 0;
+            while (position < size) {
+                long transferred = fromChannel.transferTo(position, size - position, toChannel);
+                if (transferred <= 0) {
+                    break;
+                }
+                position += transferred;
+            }
         } finally {
             try {
                 if (fromChannel != null) {
@@ -316,6 +340,10 @@ public class FileUtils {
                 }
                 else if (!line.startsWith("--") && !line.equals(""))
                 {
+                    if (sql.length() > 0 && sql.charAt(sql.length() - 1) != ';')
+                    {
+                        sql.append(' ');
+                    }
                     sql.append(line);
                 }
             }
@@ -370,9 +398,15 @@ public class FileUtils {
         {
             //BufferedWriter for performance, true to set append to file flag
             BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
-            buf.append(text);
-            buf.newLine();
-            buf.close();
+            try
+            {
+                buf.append(text);
+                buf.newLine();
+            }
+            finally
+            {
+                buf.close();
+            }
         }
         catch (IOException e)
         {
