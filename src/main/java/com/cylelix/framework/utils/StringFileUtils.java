@@ -35,7 +35,7 @@ public class StringFileUtils {
         String result = "";
         if (filename != null) {
             int index = filename.lastIndexOf(".");
-            if (index != -1 && index + 1 < filename.length()) {
+            if (index != -1 && index > filename.lastIndexOf(File.separator) && index + 1 < filename.length()) {
                 result = filename.substring(index + 1);
             }
         }
@@ -92,7 +92,7 @@ public class StringFileUtils {
         if (TextUtils.isEmpty(url)) {
             result = "";
         } else if (url.startsWith(HTTP)) {
-            result = url.replace(HTTP, HTTPS);
+            result = HTTPS + url.substring(HTTP.length());
         }
         return result;
     }
