@@ -55,9 +55,9 @@ public class StringUtils {
             String entity = matcher.group(1);
             String replacement;
             if (entity.startsWith("#x") || entity.startsWith("#X")) {
-                replacement = new String(Character.toChars(Integer.parseInt(entity.substring(2), 16)));
+                replacement = codePointString(entity.substring(2), 16, matcher.group());
             } else if (entity.startsWith("#")) {
-                replacement = new String(Character.toChars(Integer.parseInt(entity.substring(1))));
+                replacement = codePointString(entity.substring(1), 10, matcher.group());
             } else {
                 replacement = namedEntities.get(entity.toLowerCase(Locale.US));
                 if (replacement == null) {
@@ -68,6 +68,14 @@ public class StringUtils {
         }
         matcher.appendTail(result);
         return result.toString();
+    }
+
+    private static String codePointString(String digits, int radix, String original) {
+        try {
+            return new String(Character.toChars(Integer.parseInt(digits, radix)));
+        } catch (IllegalArgumentException e) {
+            return original;
+        }
     }
 
     /**
