@@ -8,8 +8,8 @@ import java.util.TimeZone;
 public class ValuesUtils {
 
     /**
-     * One instance is shared by every caller and returned by dateFormatter(). Changing it also
-     * changes dateFromObject.
+     * One instance is used by dateFromObject; dateFormatter() returns a copy of it. Changing
+     * that copy does not change dateFromObject.
      */
     private static SimpleDateFormat dateFormatter;
 
@@ -20,7 +20,9 @@ public class ValuesUtils {
     }
 
     public static SimpleDateFormat dateFormatter() {
-        return dateFormatter;
+        synchronized (dateFormatter) {
+            return (SimpleDateFormat) dateFormatter.clone();
+        }
     }
 
     /**
@@ -192,7 +194,9 @@ public class ValuesUtils {
             result = new Date((Long) value);
         } else {
             try {
-                result = dateFormatter.parse(value.toString());
+                synchronized (dateFormatter) {
+                    result = dateFormatter.parse(value.toString());
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
