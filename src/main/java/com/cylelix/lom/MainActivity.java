@@ -106,10 +106,11 @@ public class MainActivity extends PushWooshActivity implements HomeFragment.List
 
         // HomeFragment is put on the back stack, so a count of 1 means only home is left.
         // onBackPressed relies on this.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.root_fragment_container_view, HomeFragment.newInstance())
-                .addToBackStack(HomeFragment.backStackCode())
-                .commit();
+        if(savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.root_fragment_container_view, HomeFragment.newInstance())
+                    .addToBackStack(HomeFragment.backStackCode())
+                    .commit();
 
         // Registered here and unregistered in onDestroy, so events posted while the activity is
         // stopped still arrive and get buffered by onEventMainThread.
