@@ -170,9 +170,10 @@ public class BlockListFragmentAudioItem extends BlockListFragmentMediaItem imple
 
     @Override
     protected void onDetachedFromWindow() {
-        // Leaving the window releases the shared player without checking which block it is
-        // attached to, then resets this row to idle.
-        AudioPlayer.sharedInstance().release();
+        // Leaving the window releases the shared player only if it is attached to this block,
+        // then resets this row to idle.
+        if (AudioPlayer.sharedInstance().isAttachedToBlock(block))
+            AudioPlayer.sharedInstance().release();
         onInitialized();
         super.onDetachedFromWindow();
     }
