@@ -134,6 +134,9 @@ public class CardMemoFragment extends Fragment implements View.OnTouchListener
                 fragmentTransaction.add(R.id.verso_layout, versoFragment());
             }
             fragmentTransaction.commit();
+        } else {
+            rectoFragment = (CardMemoBlockListFragment) getChildFragmentManager().findFragmentById(R.id.recto_layout);
+            versoFragment = (CardMemoBlockListFragment) getChildFragmentManager().findFragmentById(R.id.verso_layout);
         }
 
         moveDetector = new MoveGestureDetector(view.getContext().getApplicationContext(), new MoveListener());
