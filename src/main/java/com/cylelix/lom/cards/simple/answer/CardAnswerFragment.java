@@ -238,6 +238,8 @@ public class CardAnswerFragment extends CardSimpleFragment {
      */
     public void setAnswerIndex(int userAnswerIndex) {
         this.userAnswerIndex = userAnswerIndex;
+        if (getArguments() != null)
+            getArguments().putInt(USER_ANSWER_INDEX_KEY, userAnswerIndex);
         blocksList.getScrollViewContentLayout().removeAllViews();
         blocksList.configureWithBlocks(getActivity(), blocksList(), cellsBackgroundColor());
     }
