@@ -60,6 +60,15 @@ public class CardSituationArrowsView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Drawable drawable = AssetsManager.sharedInstance().imageForFile("ui/traininggame/button_stripe.png");
+        arrow1.setImageDrawable(drawable);
+        arrow2.setImageDrawable(drawable);
+        arrow3.setImageDrawable(drawable);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Detaching clears the images, which releases the shared drawable.
