@@ -35,6 +35,8 @@ import com.cylelix.lom.utils.localization.LocalizationManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -252,7 +254,17 @@ public class ContactFragment extends Fragment {
      * through Utils.dpToPixel. The asset must decode, since decodeStream returns null otherwise.
      */
     private void updateRocketImageForRotation(float angle) {
-        Bitmap bmpOriginal = BitmapFactory.decodeStream(AssetsManager.sharedInstance().inputStreamForFile(ROCKET_FILE_NAME));
+        InputStream rocketStream = AssetsManager.sharedInstance().inputStreamForFile(ROCKET_FILE_NAME);
+        Bitmap bmpOriginal;
+        try {
+            bmpOriginal = BitmapFactory.decodeStream(rocketStream);
+        } finally {
+            try {
+                rocketStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // Canvas.drawBitmap scales a bitmap whose density differs from the canvas's density. This
         // value therefore decides how large the source is drawn.
         bmpOriginal.setDensity(DisplayMetrics.DENSITY_XHIGH);
