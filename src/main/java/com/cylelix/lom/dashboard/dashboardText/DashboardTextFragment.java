@@ -21,6 +21,7 @@ import com.cylelix.lom.data.blockUtils.BlockElement;
 import com.cylelix.lom.data.interfaces.BlockInterface;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +47,34 @@ public class DashboardTextFragment extends Fragment {
         DashboardTextFragment fragment = new DashboardTextFragment();
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (configuration == null && savedInstanceState != null) {
+            configuration = new HashMap<>();
+            for (String key : new String[]{BACKGROUND_KEY, DATA_FILE_KEY}) {
+                if (savedInstanceState.getString(key) != null) {
+                    configuration.put(key, savedInstanceState.getString(key));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (configuration != null) {
+            for (String key : new String[]{BACKGROUND_KEY, DATA_FILE_KEY}) {
+                Object value = configuration.get(key);
+                if (value != null) {
+                    outState.putString(key, value.toString());
+                }
+            }
+        }
     }
 
     @Override
