@@ -91,10 +91,10 @@ public class TrainingPathFragmentAdapter extends ArrayAdapter<RootObject> {
         }
 
         Step step = (Step)getItem(position);
-        coachingTitleTextView.setText( step.getSequence().getTitle());
+        coachingTitleTextView.setText(step.getSequence() != null ? step.getSequence().getTitle() : "");
         // Both icons have their visibility set in each branch. A recycled row may come from a step
         // that was locked, or one that was not.
-        if(!step.getSequence().isAccessible() ){
+        if(step.getSequence() == null || !step.getSequence().isAccessible() ){
             lockerImageView.setVisibility(View.VISIBLE);
             coachingImageView.setVisibility(View.GONE);
         }else{
@@ -106,6 +106,8 @@ public class TrainingPathFragmentAdapter extends ArrayAdapter<RootObject> {
 
             }else if( step.getSequence().getCoaching() != null){
                 AssetsManager.sharedInstance().setImageFromFile(step.getSequence().getCoaching().getImage(), coachingImageView, true, false);
+            }else{
+                coachingImageView.setImageDrawable(null);
             }
             coachingImageView.setVisibility(View.VISIBLE);
             lockerImageView.setVisibility(View.GONE);
