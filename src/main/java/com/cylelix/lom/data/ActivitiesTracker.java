@@ -251,9 +251,9 @@ public class ActivitiesTracker
         }
         metadatas.put("activityType", SequenceType.sequenceTypeFromInteger(activity.getType()));
 
-        // This stores the locale's display country name under "deviceLang". The key is omitted
-        // when the locale has no country.
-        String userLanguage = PlatformUtils.getLocale().getDisplayCountry();
+        // This stores the locale's language under "deviceLang". The key is omitted when the
+        // locale has no language.
+        String userLanguage = PlatformUtils.getLocale().getLanguage();
         if (!TextUtils.isEmpty(userLanguage))
         {
             metadatas.put("deviceLang", userLanguage);
