@@ -174,9 +174,9 @@ public class AssetsManager
         String assetsPath = assetsFolderPath + File.separator + filename;
 
         File fileDescriptor = new File(assetsPath);
-        // Existence is checked on the stored name, but both handles are built from the logical
-        // name.
-        return fileDescriptor.exists() ? Gdx.files.external(file) : Gdx.files.internal(file);
+        // Existence is checked on the stored name; the downloaded copy is opened by its path and
+        // the bundled asset by its logical name.
+        return fileDescriptor.exists() ? Gdx.files.absolute(assetsPath) : Gdx.files.internal(file);
     }
 
     public Drawable imageForFile(String file, Bitmap.Config configuration)
@@ -375,11 +375,12 @@ public class AssetsManager
                 int width = imageView.getMeasuredWidth();
                 int height = imageView.getMeasuredHeight();
 
-                // Cross-fades over 1000 ms from the placeholder to the blurred image.
+                // Loaded at 1/downsampling of the view's size, then blurred. Cross-fades over
+                // 1000 ms from the placeholder to the blurred image.
                 Glide.with(imageView.getContext()).load(fileDescriptor).
-                        override(width, height).bitmapTransform(
-                        new BlurTransformation(imageView.getContext(), Glide.get(imageView.getContext()).getBitmapPool(), radius)).placeholder(imageView.getDrawable()).
-                        crossFade(1000).placeholder(R.drawable.ic_placeholder).into(imageView);
+                        override(width / downsampling, height / downsampling).bitmapTransform(
+                        new BlurTransformation(imageView.getContext(), Glide.get(imageView.getContext()).getBitmapPool(), radius)).placeholder(R.drawable.ic_placeholder).
+                        crossFade(1000).placeholder(imageView.getDrawable()).into(imageView);
             }
         });
     }
