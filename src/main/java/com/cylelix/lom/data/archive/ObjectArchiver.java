@@ -34,13 +34,14 @@ public class ObjectArchiver {
             try {
                 String objectClass = archive.getString(UNARCHIVER_CLASS_KEY);
                 // The named class needs a public no-argument constructor and must implement
-                // ArchivableObject. If reading "data" or configuring fails after this, the
-                // unconfigured instance is still returned.
+                // ArchivableObject. If reading "data" or configuring fails after this, null is
+                // returned.
                 res = (ArchivableObject) Class.forName(objectClass).newInstance();
                 JSONObject data = archive.getJSONObject(UNARCHIVER_DATA_KEY);
                 res.configureObjectFromArchive(data);
             } catch (Exception e) {
                 e.printStackTrace();
+                res = null;
             }
         }
         return res;
