@@ -144,8 +144,8 @@ public class BlockElement implements BlockInterface
 		blockElement.action=block.getAction();
 		blockElement.backgroundColor=block.backgroundColor();
 		blockElement.backgroundInsetsValue=block.backgroundInsetsValue();
-        // The parser is used only to render the text and is not stored. Later setText calls then
-        // use the shared parser, and getParser returns the default one.
+        // The parser renders the text and is stored for later setText and getParser calls.
+        blockElement.parser = parser;
         blockElement.spannableText = SpannableString.valueOf(parser.spannableString(blockElement.text));
 		return blockElement;
 	}
@@ -185,7 +185,7 @@ public class BlockElement implements BlockInterface
             blockElement.uid=(String) map.get("id");
         if(map.get("backgroundInsets") != null)
             blockElement.backgroundInsetsValue=RectStringUtils.rectFromString((String) map.get("backgroundInsets"));
-        // Without text or parser, spannableText stays null. The parser is not stored here either.
+        // Without text or parser, spannableText stays null. The parser is not stored here.
         if(blockElement.text != null && parser != null)
             blockElement.spannableText = SpannableString.valueOf(parser.spannableString(blockElement.text));
         // A failed conversion is only logged and leaves value null. Values that are neither lists
@@ -368,7 +368,7 @@ public class BlockElement implements BlockInterface
     public MarkupParser getParser()
     {
         // Falls back to the default markup parser when none was stored, which is every case except
-        // textBlockElement.
+        // textBlockElement and blockElementFromBlock.
         return parser == null ? MarkupParser.defaultMarkupParser() : parser;
     }
 
