@@ -49,30 +49,38 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
                 Cursor cur = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
-
-                // An empty cursor posts nothing, but the cursor is still closed below.
-                if (cur.moveToFirst())
+                try
                 {
-                    int status = cur.getInt((cur.getColumnIndex(DownloadManager.COLUMN_STATUS)));
-                    String fileURI = cur.getString((cur.getColumnIndex(DownloadManager.COLUMN_URI)));
-                    // Both outcomes carry the download id and original URI so listeners can match
-                    // the event to the file they queued.
-                    if (status == DownloadManager.STATUS_SUCCESSFUL)
+                    // An empty cursor posts nothing, but the cursor is still closed below.
+                    if (cur.moveToFirst())
                     {
-                        String localFileURI = cur.getString((cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)));
-                        Log.d(getClass().getSimpleName(), "File <" + fileURI + "> downloaded  to <" + localFileURI + ">");
-                        EventBus.getDefault().post(DownloadEvent.fileDownloadedEvent(downloadId, fileURI, localFileURI));
-                    }
-                    else
-                    {
-                        // The reason code is only logged; the failure event does not carry it.
-                        int reason = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_REASON));
-                        Log.d(getClass().getSimpleName(), "Download not correct, status [" + status + "] reason [" + reason + "] ==> " + fileURI);
-                        EventBus.getDefault().post(DownloadEvent.fileDownloadDidFailEvent(downloadId, fileURI));
+                        int status = cur.getInt((cur.getColumnIndex(DownloadManager.COLUMN_STATUS)));
+                        String fileURI = cur.getString((cur.getColumnIndex(DownloadManager.COLUMN_URI)));
+                        // Both outcomes carry the download id and original URI so listeners can match
+                        // the event to the file they queued.
+                        if (status == DownloadManager.STATUS_SUCCESSFUL)
+                        {
+                            String localFileURI = cur.getString((cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)));
+                            Log.d(getClass().getSimpleName(), "File <" + fileURI + "> downloaded  to <" + localFileURI + ">");
+                            EventBus.getDefault().post(DownloadEvent.fileDownloadedEvent(downloadId, fileURI, localFileURI));
+                        }
+                        else
+                        {
+                            // The reason code is only logged; the failure event does not carry it.
+                            int reason = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_REASON));
+                            Log.d(getClass().getSimpleName(), "Download not correct, status [" + status + "] reason [" + reason + "] ==> " + fileURI);
+                            EventBus.getDefault().post(DownloadEvent.fileDownloadDidFailEvent(downloadId, fileURI));
+                        }
                     }
                 }
-
-                cur.close();
+                catch (RuntimeException e)
+                {
+                    Log.e(getClass().getSimpleName(), "Could not read download [" + downloadId + "]", e);
+                }
+                finally
+                {
+                    cur.close();
+                }
             }
         }
     }
