@@ -218,6 +218,11 @@ public class UpdateManager
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        if (this.realm.isInTransaction())
+                        {
+                            this.realm.cancelTransaction();
+                        }
+                        EventBus.getDefault().post(UpdateEvent.updateDidFailEvent(training, UpdateManagerFailureReason.ProcessingError));
                         return;
                     }
                 }
