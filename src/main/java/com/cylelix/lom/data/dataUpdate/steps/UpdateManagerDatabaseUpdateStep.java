@@ -359,6 +359,11 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         final String unlockedSequenceKey = UnlockCondition.relationshipsKeyMapping("unlockedSequence");
         final String unlockedCoachingKey = UnlockCondition.relationshipsKeyMapping("unlockedCoaching");
 
+        // An update that brought no unlock condition data keeps the current conditions.
+        if (dataForEntityName("UnlockCondition") == null) {
+            return;
+        }
+
         List<UnlockCondition> locks = (List<UnlockCondition>) EntitiesFactory.entitiesForRealmObjects(RealmManager.sharedInstance().getDefaultRealm().where(UnlockCondition.REALM_CLASS).findAll());
         for (UnlockCondition lock : locks) {
             lock.reset();
