@@ -80,7 +80,10 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
                     // Runs after checkCompletedFiles, which removes successful downloads from the
                     // queue. So the "not failed" set is only pending, running or paused requests,
                     // and startDownloads will not enqueue them again.
-                    currentDownloads = extractCurrentlyDownloadingFiles();
+                    synchronized(UpdateManagerDownloadStep.this)
+                    {
+                        currentDownloads = extractCurrentlyDownloadingFiles();
+                    }
                     startDownloads();
                     checkDownloadsCompletion();
                 }
@@ -108,7 +111,10 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
             mapFilesUpdateAssetsManifest.put(file, fileDescription);
 
             if(shouldDownloadFile(file))
+            {
                 filesToDownload.add(file);
+                mapFilesURIs.put(rootURL + File.separator + "assets" + File.separator + file, file);
+            }
         }
     }
 
@@ -326,7 +332,7 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
     }
 
     //region file download complete from download manager
-    public void onEventAsync(DownloadEvent downloadEvent)
+    public synchronized void onEventAsync(DownloadEvent downloadEvent)
     {
         if (currentDownloads.contains(downloadEvent.getFileURI()))
         {
@@ -370,8 +376,8 @@ public class UpdateManagerDownloadStep extends UpdateManagerStep
                 long expectedFileSize = expectedSizeForFile(relativeFilePath);
                 if (downloadedFile.length() != expectedFileSize)
                 {
-                    downloadedFile.delete();
                     LogUtils.d(getClass().getName(), "Incorrect file size " + downloadedFile.length() + " instead of " + expectedFileSize + " for " + relativeFilePath);
+                    downloadedFile.delete();
                     EventBus.getDefault().post(UpdateManagerEvent.stepFailure(this));
                 }
                 else
