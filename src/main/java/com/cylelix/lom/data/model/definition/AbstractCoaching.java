@@ -202,7 +202,7 @@ public abstract class AbstractCoaching extends RootObject {
             tmpSequences.delete();
         }
 
-        setTriggeredUnlockConditionsInverseRelationship(null);
+        setTriggeredUnlockConditions(null);
 
         // Unlock conditions that unlock this coaching are owned by it and are deleted with it,
         // after their back reference is cleared.
