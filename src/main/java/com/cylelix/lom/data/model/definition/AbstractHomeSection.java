@@ -36,8 +36,7 @@ public abstract class AbstractHomeSection extends RootObject
     public static final Class REALM_CLASS = RealmHomeSection.class;
 
     /**
-     * Only keys present with a non-null value are applied. The type is not read from the map, so
-     * it keeps its current value.
+     * Only keys present with a non-null value are applied.
      */
     @Override public void updateWithMap(Map<String, Object> map)
     {
@@ -52,6 +51,9 @@ public abstract class AbstractHomeSection extends RootObject
         tmpValue = map.get(TITLE_KEY);
         if(tmpValue != null)
             setTitle(ValuesUtils.stringFromObject(tmpValue));
+        tmpValue = map.get(TYPE_KEY);
+        if(tmpValue != null)
+            setType(ValuesUtils.integerFromObject(tmpValue));
         tmpValue = map.get(CONTENT_KEY);
         if(tmpValue != null)
             setContent(ObjectArchiver.makeObjectArchivable(tmpValue));
