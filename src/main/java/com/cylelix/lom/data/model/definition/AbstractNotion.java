@@ -83,8 +83,8 @@ return null;
 } 
 @Override
 public void delete() { 
-setSequencesInverseRelationship(null); 
-setSequenceNotionsInverseRelationship(null); 
+setSequences(null); 
+setSequenceNotions(null); 
 realmObject.removeFromRealm(); 
 } 
 @Override
