@@ -108,7 +108,7 @@ tmpSequencesProfiles.setProfile(null);
  
 tmpSequencesProfiles.delete(); 
 } 
-setSequencesInverseRelationship(null); 
+setSequences(null); 
 realmObject.removeFromRealm(); 
 } 
 public boolean isHiddenFromResults() { 
