@@ -271,16 +271,16 @@ public abstract class AbstractSequence extends RootObject {
             card.setSequence(null);
             card.delete();
         }
-        this.setNotionsInverseRelationship(null);
-        this.setProfilesInverseRelationship(null);
+        this.setNotions(null);
+        this.setProfiles(null);
         this.setCoachingInverseRelationship(null);
         Step step = this.getStep();
         if (step != null) {
             this.setStepInverseRelationship(null);
             step.delete();
         }
-        this.setTriggeredUnlockConditionsInverseRelationship(null);
-        this.setTipsInverseRelationship(null);
+        this.setTriggeredUnlockConditions(null);
+        this.setTips(null);
         for (UnlockCondition unlockCondition : getUnlockConditions()) {
             unlockCondition.setUnlockedSequence(null);
             unlockCondition.delete();
