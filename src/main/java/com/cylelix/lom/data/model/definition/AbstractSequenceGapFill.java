@@ -156,7 +156,7 @@ public abstract class AbstractSequenceGapFill extends Sequence {
 
     @Override
     public void delete() {
-        setSentencesInverseRelationship(null);
+        setSentences(null);
 
         super.delete();
     }
