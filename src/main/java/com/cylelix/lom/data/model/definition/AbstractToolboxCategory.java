@@ -135,10 +135,9 @@ public abstract class AbstractToolboxCategory extends RootObject {
         RootObject parent = this.getParent();
         if (parent != null) {
             this.setParentInverseRelationship(null);
-            parent.delete();
         }
         // Breaks the children relationship
-        this.setChildrenInverseRelationship(null);
+        this.setChildren(null);
         // Breaks the coaching relationship
         this.setCoachingInverseRelationship(null);
         // Removes the relationship to the sequences
