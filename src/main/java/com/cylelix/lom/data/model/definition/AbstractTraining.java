@@ -196,7 +196,7 @@ public abstract class AbstractTraining extends RootObject {
 
     @Override
     public void delete() {
-        this.setTrainingCategoriesInverseRelationship(null);
+        this.setTrainingCategories(null);
 
         // The update is detached before it is deleted.
         RootObject tmpUpdate = this.getUpdate();
