@@ -149,8 +149,8 @@ public abstract class AbstractTrainingCategory extends RootObject
     {
       // TODO : Verify
       this.setParentInverseRelationship(null);
-      this.setChildrenInverseRelationship(null);
-      this.setTrainingsInverseRelationship(null);
+      this.setChildren(null);
+      this.setTrainings(null);
       this.realmObject.removeFromRealm();
     }
 
