@@ -359,7 +359,7 @@ public class EntitiesFactory
   {
     try
     {
-      if (values == null)
+      if (values == null || values.size() == 0)
       {
         return new ArrayList(0);
       }
