@@ -73,6 +73,6 @@ public class Block extends AbstractBlock implements BlockInterface {
 
     @Override
     public int backgroundColor() {
-        return ColorUtils.representedColorWithDefault(getBackground(), android.R.color.transparent);
+        return ColorUtils.representedColorWithDefault(getBackground(), android.graphics.Color.TRANSPARENT);
     }
 }
