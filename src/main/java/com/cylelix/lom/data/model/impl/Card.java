@@ -77,7 +77,7 @@ public class Card extends AbstractCard {
             if (bannerTitle != null && bannerTitle.length() > 0) {
                 // The list is copied so that inserting the banner at index 0 leaves the caller's
                 // list unchanged.
-                blocksData = new ArrayList<>(blocksData);
+                blocksData = blocksData == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(blocksData);
                 Map<String, Object> banerMap = new HashMap<>();
                 banerMap.put(TEXT_KEY, StringUtils.stringByCleaningHTMLEntities(bannerTitle));
 
