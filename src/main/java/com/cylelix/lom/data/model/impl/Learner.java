@@ -137,8 +137,6 @@ public class Learner extends AbstractLearner
         // marks the step done.
         if (sequence.getStep() == null || sequence.getStep().isDone()) return;
 
-        sequence.getStep().toggleDone();
-
         Sequence previousSequence = getSuggestedStep().getSequence();
 
         // When the completed sequence is the suggested one, later steps shift only if its date is
@@ -149,6 +147,7 @@ public class Learner extends AbstractLearner
             if(DateUtils.isToday(sequence.getStep().getDate()))
                 shiftStepsAfter(sequence.getStep());
 
+            sequence.getStep().toggleDone();
             sequence.removedFromUserTrainingPath();
 
             setSuggestedStep(computedNextStep());
@@ -156,6 +155,7 @@ public class Learner extends AbstractLearner
         else
         {
             shiftStepsAfter(sequence.getStep());
+            sequence.getStep().toggleDone();
             sequence.removedFromUserTrainingPath();
         }
     }
@@ -349,8 +349,7 @@ public class Learner extends AbstractLearner
 
                 previousSequences = sequences;
 
-            } else
-                previousSequences = null;
+            }
         }
 
         // Collection des UIDs des sequences
