@@ -57,7 +57,9 @@ public class UnlockCondition extends AbstractUnlockCondition {
     public void reset() {
         setTriggered(false);
 
-        getUnlockedCoaching().setLocked(true);
+        if (getUnlockedCoaching() != null) {
+            getUnlockedCoaching().setLocked(true);
+        }
         final Sequence unlockedSequence = getUnlockedSequence();
         if (unlockedSequence != null && !unlockedSequence.isLocked()) {
             unlockedSequence.setLocked(true);
@@ -137,7 +139,8 @@ public class UnlockCondition extends AbstractUnlockCondition {
                                 return;
                             }
                         } else {
-                            // A started period without end date stops the check without unlocking
+                            // A started period without end date is still open, so it unlocks
+                            forceUnlock();
                             return;
                         }
                     }
@@ -164,7 +167,9 @@ public class UnlockCondition extends AbstractUnlockCondition {
      */
     public void forceUnlock() {
         setTriggered(true);
-        getUnlockedCoaching().setLocked(false);
+        if (getUnlockedCoaching() != null) {
+            getUnlockedCoaching().setLocked(false);
+        }
         final Sequence unlockedSequence = getUnlockedSequence();
         if (unlockedSequence != null && unlockedSequence.isLocked()) {
             unlockedSequence.setLocked(false);
