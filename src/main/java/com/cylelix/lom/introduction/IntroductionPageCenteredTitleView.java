@@ -77,7 +77,7 @@ public class IntroductionPageCenteredTitleView extends IntroductionPageView {
 
         configuration.configureLabel(this.subtitleView, "introduction.caption.text", (float) configuration.applicationUIFontSizeForKey("introduction"));
         this.caption = StringUtils.stringByAddingNonBreakingSpaceCharacters(this.caption);
-        this.titleTextView.setTypeface(configuration.typefaceForKey(null));
+        this.subtitleView.setTypeface(configuration.typefaceForKey(null));
         this.subtitleView.setText(this.caption);
         this.subtitleView.setLineSpacing(0, 1.1f);
     }
@@ -94,8 +94,8 @@ public class IntroductionPageCenteredTitleView extends IntroductionPageView {
         this.separatorView.setTranslationY(-titleMoveY / 2f);
 
         // Measured lazily on the first animation call, when the subtitle has a width, then cached;
-        // -1 means not measured yet.
-        if (defaultSeparatorWidth == -1) {
+        // -1 or 0 means not measured yet.
+        if (defaultSeparatorWidth <= 0) {
             defaultSeparatorWidth = (int) Math.ceil(subtitleView.getWidth() * 0.8);
         }
         // The separator stays hidden until progress 0.6, then grows to full by about 0.93, since
@@ -103,7 +103,7 @@ public class IntroductionPageCenteredTitleView extends IntroductionPageView {
         float newSeparatorWidth = (float) defaultSeparatorWidth * Math.min(Math.max((progress - 0.6f) * 3, 0), 1);
         // defaultSeparatorWidth cancels out, so the scale is 0.8 times the clamped factor, ranging
         // from 0 to 0.8.
-        this.separatorView.setScaleX(0.8f * newSeparatorWidth / (float) defaultSeparatorWidth);
+        this.separatorView.setScaleX(defaultSeparatorWidth > 0 ? 0.8f * newSeparatorWidth / (float) defaultSeparatorWidth : 0f);
     }
 
     @Override
