@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -478,7 +479,7 @@ public class LoginFragment extends Fragment {
 
     private void resetCredentials(String login) {
         // The login goes in the URL query string. The POST body is empty.
-        ServerConnectionRequest request = ServerConnection.requestPOST(ServerURLBuilder.serverURL("user/reset/password", "login=" + login), "");
+        ServerConnectionRequest request = ServerConnection.requestPOST(ServerURLBuilder.serverURL("user/reset/password", "login=" + Uri.encode(login)), "");
         request.setSuccessAction(new ServerConnectionRequestSuccessAction() {
             @Override
             public void execute(ServerConnectionRequest request, JSONObject jsonData, Response response) {
