@@ -73,11 +73,11 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
 
     public void configureWithBlockAndPlay(Context context, final BlockInterface block, PlayerListener playerListener) {
 
-        // The previous player is stopped and released first only if it is currently playing.
+        // The previous player is stopped first if it is currently playing, and always released.
         if (mediaPlayer != null && !isReleased && mediaPlayer.isPlaying()) {
             this.stop();
-            this.release();
         }
+        this.release();
 
         this.reset();
         this.block = block;
@@ -101,12 +101,16 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Preparation is asynchronous. Playback begins in onPrepared, which calls start().
             mediaPlayer.prepareAsync();
 
         } catch (IOException e) {
             e.printStackTrace();
+            this.stop();
+            this.release();
+            mediaPlayer = null;
         }
     }
 
@@ -123,6 +127,9 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
 
         } catch (IOException e) {
             e.printStackTrace();
+            this.stop();
+            this.release();
+            mediaPlayer = null;
         }
     }
 
@@ -303,6 +310,7 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         int duration = 0;
         if (TextUtils.isEmpty(block.getFile())){
+            releaseRetriever(mmr);
             return duration;
         }
 
@@ -316,8 +324,10 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
                 try {
                     afd = context.getAssets().openFd(block.getFile());
                     mmr.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseRetriever(mmr);
                     return 0;
                 }
             }
@@ -325,11 +335,20 @@ public class AudioPlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnC
         }
 
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // Integer.parseInt throws when the metadata holds no duration and extractMetadata returns
-        // null.
-        duration = Integer.parseInt(durationStr);
+        releaseRetriever(mmr);
+        // extractMetadata returns null when the metadata holds no duration, and 0 is returned
+        // then.
+        duration = durationStr == null ? 0 : Integer.parseInt(durationStr);
 
         return duration;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public boolean isAttachedToBlock(BlockInterface block) {
