@@ -212,7 +212,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
                 if (type != null)
                 {
                     // Ce qui ne s'ouvre pas systématiquement dans un webview
-                    if (type.toLowerCase().contains("video")  || type.toLowerCase().contains("application") || type.toLowerCase().contains("text") || extension.toLowerCase().contains("mp3"))
+                    if (type.toLowerCase().contains("video")  || type.toLowerCase().contains("application") || (type.toLowerCase().contains("text") && !type.toLowerCase().contains("html")) || extension.toLowerCase().contains("mp3"))
                     {
                         // The download is queued only once WRITE_EXTERNAL_STORAGE is granted. On
                         // denial nothing happens.
@@ -244,7 +244,7 @@ public class InAppBrowserActivity extends AppCompatActivity {
                                 token.continuePermissionRequest();
                             }
                         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        return false;
+                        return true;
                     }
                     else
                     {
