@@ -113,7 +113,7 @@ public class SequenceChallengeStatusView extends LinearLayout
                 progressBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // Example: a 300 px bar with 10 challenges and threshold 7 gives 210. A 10 px wide
                 // marker then gets a left margin of 200, putting its right edge on the threshold.
-                double targetLeftMargin = Math.ceil(progressBar.getMeasuredWidth() /
+                double targetLeftMargin = Math.ceil((double) progressBar.getMeasuredWidth() /
                         configuration.challengeCount * configuration.successThreshold);
                 layoutParams.setMargins((int)targetLeftMargin - layoutParams.width, 0, 0, 0);
             }
