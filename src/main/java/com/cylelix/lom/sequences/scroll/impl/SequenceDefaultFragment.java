@@ -95,7 +95,9 @@ public class SequenceDefaultFragment extends SequenceScrollProgressFragment {
             }
         }
         // make sure the card shown first is marked as displayed
-        cardIsDiplayed(lastCardDisplayedIndex);
+        if(sequence.getCardsCount()>0) {
+            cardIsDiplayed(lastCardDisplayedIndex);
+        }
         viewPager.setCurrentItem(lastCardDisplayedIndex, false);
         scrollProgressView.setPosition(lastCardDisplayedIndex);
     }
