@@ -175,6 +175,7 @@ public class SequenceChallengeEndFragment extends SequenceEndFragment {
 
                 tmpChallengeResult += LocalizationManager.sharedInstance().localizedStringWithPlaceholders("SequenceChallengeEndViewController.result.fail.reviewOneTrainingSet",placeholderSequence);
             } else {
+                tmpChallengeResult += " ";
                 tmpChallengeResult += LocalizationManager.sharedInstance().localizedString("SequenceChallengeEndViewController.result.fail.reviewAllTrainingSets");
             }
             challengeResult = tmpChallengeResult;
