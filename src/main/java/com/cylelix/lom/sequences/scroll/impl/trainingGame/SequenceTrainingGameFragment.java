@@ -36,6 +36,7 @@ public class SequenceTrainingGameFragment extends SequenceScrollFragment impleme
     protected SequenceTrainingGameEndFragment sequenceEnd;
     protected TrainingGameManager trainingGameManager;
     protected SequenceTrainingGamePagerAdapter adapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Bind(R.id.background_image_view) ImageView backgroundImageView;
     @Bind(R.id.fading_view) View fadingView;
 
@@ -95,7 +96,9 @@ public class SequenceTrainingGameFragment extends SequenceScrollFragment impleme
         fadingView.setAlpha(0.f);
         AssetsManager.sharedInstance().setBlurredImageFromFile(trainingGameManager.getCurrentCard().getImage(), backgroundImageView, 25, 4);
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        if (pageChangeListener != null)
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener()
         {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
