@@ -266,6 +266,9 @@ public class SequenceMemoFragment extends SequenceFragment implements CardMemoFr
 
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
 
                 status.refreshProgressView(getUserProgress(), isPositiveAnswer, currentCard.getType() != CardMemoHolder.TYPE_TUTORIAL_CARD);
                 currentCard = computeNextCard();
