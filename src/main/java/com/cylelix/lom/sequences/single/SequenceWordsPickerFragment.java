@@ -87,6 +87,12 @@ public class SequenceWordsPickerFragment extends SequenceGdxFragment implements 
         this.gameIsRunning = false;
         this.userAnswers = new ArrayList<>();
 
+        // A level popup left from before the stop belongs to the earlier run.
+        if (levelIntroPopup != null) {
+            this.cardSupportFrameLayout.removeView(levelIntroPopup);
+            levelIntroPopup = null;
+        }
+
         this.sequenceIntroView.configureWithWordsPicker(sequenceWordsPicker());
 
         // The intro view may still be attached from an earlier resume, and adding a view that
