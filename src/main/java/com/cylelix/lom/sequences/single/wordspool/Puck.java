@@ -90,7 +90,7 @@ public class Puck extends Image
             {
                 // Without a body (during the fade-out) the touch is not captured, so no joint is
                 // made.
-                if(body == null) return false;
+                if(body == null || mouseJoint != null) return false;
                 MouseJointDef mouseJointDef = new MouseJointDef();
                 mouseJointDef.bodyA = game.getGroundWall();
                 mouseJointDef.bodyB = body;
@@ -247,6 +247,9 @@ public class Puck extends Image
 
     private void onCornerTouched(final int pos)
     {
+        // Captured before destroyBody(), whose end-contact callbacks would add to the count, and
+        // before respawn() resets the count ahead of the posted call.
+        final int rebound = reboundCount;
         // Removing the body first stops act() from syncing and scoring again while the fade-out
         // runs.
         destroyBody();
@@ -262,8 +265,6 @@ public class Puck extends Image
                 }
             })
         ));
-        // Captured now because respawn() resets the count before the posted call runs.
-        final int rebound = reboundCount;
         Gdx.app.postRunnable(new Runnable()
         {
             @Override
