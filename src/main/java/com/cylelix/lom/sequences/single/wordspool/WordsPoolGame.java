@@ -513,6 +513,13 @@ public class WordsPoolGame extends AbstractGdxGame implements Clock.Listener {
         return groundWall;
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        debugRenderer.dispose();
+        world.dispose();
+    }
+
     /**
      * pos is a quadrant index (TOP_LEFT to BOTTOM_RIGHT) and also an index into categories. It
      * must be below categoryCount, because only those quadrants got answer images in addActors.
