@@ -171,6 +171,7 @@ public class HomeFragment extends Fragment {
 
 
         if (suggestedStep != null) {
+            nextActivityButton.setVisibility(View.VISIBLE);
             Sequence sequence = suggestedStep.getSequence();
 
             String imagePath;
@@ -302,7 +303,7 @@ public class HomeFragment extends Fragment {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             nextActivityButton.setPressed(true);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             nextActivityButton.setPressed(false);
         }
 
