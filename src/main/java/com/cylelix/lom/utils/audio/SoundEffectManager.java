@@ -1,6 +1,7 @@
 package com.cylelix.lom.utils.audio;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -51,7 +52,9 @@ public class SoundEffectManager {
         // load.
         try {
             for(SoundEffect soundEffect : SoundEffect.values()){
-                soundIDs[soundEffect.getPosition()] = soundPool.load(applicationContext.getAssets().openFd(soundEffect.getPath()),1);
+                AssetFileDescriptor descriptor = applicationContext.getAssets().openFd(soundEffect.getPath());
+                soundIDs[soundEffect.getPosition()] = soundPool.load(descriptor,1);
+                descriptor.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -60,7 +63,18 @@ public class SoundEffectManager {
 
     public void playSound(SoundEffect soundEffect){
         // Rebuilds the pool after release(), using the context stored by the last initialize.
-        if (soundPool==null) initialize(applicationContext);
+        if (soundPool==null) {
+            initialize(applicationContext);
+            // Samples load asynchronously, so play this one once its load completes.
+            final int pendingID = soundIDs[soundEffect.getPosition()];
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+                    if (sampleId==pendingID && status==0) pool.play(sampleId, 1f, 1f, 1, 0, 1f);
+                }
+            });
+            return;
+        }
         // Full volume on both channels, priority 1, no loop, normal rate.
         soundPool.play(soundIDs[soundEffect.getPosition()], 1f, 1f, 1, 0, 1f);
     }
