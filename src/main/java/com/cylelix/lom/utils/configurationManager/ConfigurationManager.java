@@ -146,12 +146,14 @@ public class ConfigurationManager
             {
                 // With no "variables" section, colorsVariables() still returns a usable empty map.
                 colorsVariables = new HashMap<>();
+                variables = new HashMap<>();
             }
 
 
             // This is the fallback name used by every typeface lookup below when a configured font
             // cannot be resolved.
-            defaultTypefaceName = (String) ((Map<String, Object>) ((Map<String, Object>) loadedStyleConfiguration.get(VARIABLES_KEY)).get(FONTS_KEY)).get(DEFAULT_KEY);
+            Map<String, Object> fontsVariables = (Map<String, Object>) variables.get(FONTS_KEY);
+            defaultTypefaceName = fontsVariables != null ? (String) fontsVariables.get(DEFAULT_KEY) : null;
             loadFontsSizeConfiguration(loadedStyleConfiguration);
             loadMarkupConfigurationUsingVariables((Map<String, Object>) loadedStyleConfiguration.get(MARKUP_KEY), variables);
 
