@@ -25,7 +25,7 @@ public class AnswersBlockSorting {
      */
     public static final String NUMBER_REGEX = "[-+]?[0-9]+(\\.[0-9]+|[0-9]*)";
     public static final List<String> POSITIVE_ANSWERS_CAPTIONS = Arrays.asList("globals.true", "globals.yes");
-    public static final List<String> NEGATIVE_ANSWERS_CAPTIONS = Arrays.asList("globals.true", "globals.yes");
+    public static final List<String> NEGATIVE_ANSWERS_CAPTIONS = Arrays.asList("globals.false", "globals.no");
 
     private static Pattern numberRegex = Pattern.compile(NUMBER_REGEX);
 
