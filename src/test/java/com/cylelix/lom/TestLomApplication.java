@@ -12,7 +12,6 @@ public class TestLomApplication extends LomApplication {
     private static final String[][] PROCESS_STATE = {
             {"com.cylelix.lom.data.model.impl.User", "currentUser"},
             {"com.cylelix.lom.data.model.impl.Training", "currentTraining"},
-            {"com.cylelix.lom.utils.factories.BlockItemsFactory", "layoutInflater"},
             {"com.cylelix.lom.data.dataUpdate.UpdateManager", "sharedInstance"},
             {"com.cylelix.lom.utils.messages.MessageQueue", "sharedInstance"},
             {"com.cylelix.lom.players.audio.AudioPlayer", "sharedInstance"},

@@ -8,18 +8,13 @@ import com.cylelix.lom.data.interfaces.BlockInterface;
 
 public class BlockItemsFactory {
 
-    private static LayoutInflater layoutInflater;
-
     /**
      * Builds the list item for a block's type and returns null if construction or inflation
      * throws.
      */
     public static BlockListFragmentItem blockItemForBlock(Context context, BlockInterface block) {
-        // The inflater is cached statically from the first context passed and reused for every
-        // later call.
-        if (layoutInflater == null) {
-            layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        }
+        // The inflater is obtained from the context passed on each call.
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         BlockListFragmentItem item = null;
 
         try {
