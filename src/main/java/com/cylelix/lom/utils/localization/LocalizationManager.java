@@ -115,8 +115,11 @@ public class LocalizationManager {
     public void reloadLocalizablesForTraining(Training training) {
         availableLanguagesCodes = (ArchivableList<String>) training.getAvailableLanguagesCodes();
         // Unlike loadLocalizablesDataForTraining, the stored code is taken as is, with no device
-        // or default fallback.
-        currentLanguageCode = training.getCurrentLanguageCode();
+        // or default fallback. When no code is stored, the language already in use is kept.
+        String storedLanguageCode = training.getCurrentLanguageCode();
+        if (storedLanguageCode != null) {
+            currentLanguageCode = storedLanguageCode;
+        }
         loadLocalizablesData();
         EventBus.getDefault().post(LocalizationEvent.localizationUpdatedEvent());
     }
