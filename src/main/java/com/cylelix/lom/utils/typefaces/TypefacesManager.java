@@ -139,7 +139,7 @@ public class TypefacesManager {
     }
 
     public Typeface boldItalicTypefaceForName(String name) {
-        boolean isBoldItalic = isTypefaceBold(name);
+        boolean isBoldItalic = isTypefaceBoldItalic(name);
         String updatedName = name;
         if(!isBoldItalic) {
             updatedName = mapTraits.get(name).get(BOLD_ITALIC_KEY);
