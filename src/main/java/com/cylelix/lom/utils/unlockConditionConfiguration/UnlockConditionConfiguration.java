@@ -136,8 +136,7 @@ public class UnlockConditionConfiguration {
                                 .findFirst());
 
                         if (null == coaching) {
-                            RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
-                            return;
+                            continue;
                         }
 
                         // Let's save it at realm
