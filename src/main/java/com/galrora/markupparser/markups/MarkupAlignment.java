@@ -50,13 +50,13 @@ public class MarkupAlignment extends Markup {
     }
 
     public static MarkupAlignment leftMarkup() {
-        // Left is mapped to ALIGN_OPPOSITE and right to ALIGN_NORMAL; keep both in step if either
+        // Left is mapped to ALIGN_NORMAL and right to ALIGN_OPPOSITE; keep both in step if either
         // mapping changes.
-        return alignmentMarkup(left_TAG, Layout.Alignment.ALIGN_OPPOSITE);
+        return alignmentMarkup(left_TAG, Layout.Alignment.ALIGN_NORMAL);
     }
 
     public static MarkupAlignment rightMarkup() {
-        return alignmentMarkup(right_TAG, Layout.Alignment.ALIGN_NORMAL);
+        return alignmentMarkup(right_TAG, Layout.Alignment.ALIGN_OPPOSITE);
     }
     // MARK - Markup API
 
