@@ -3,6 +3,7 @@ package com.cylelix.lom.data.dataUpdate;
 import static com.cylelix.lom.Start.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,16 +18,19 @@ import com.cylelix.lom.MainActivity;
 import com.cylelix.lom.R;
 import com.cylelix.lom.Start;
 import com.cylelix.lom.data.AssetsManager;
+import com.cylelix.lom.data.RealmManager;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.impl.Coaching;
 import com.cylelix.lom.data.model.impl.Sequence;
 import com.cylelix.lom.data.model.impl.Training;
+import com.cylelix.lom.data.model.impl.UnlockCondition;
 import com.cylelix.lom.events.NavigationEvent;
 import com.cylelix.lom.events.UpdateEvent;
 import com.cylelix.lom.events.login.UserProgressionSyncedEvent;
 import com.cylelix.lom.serverConnection.ServerTestSupport;
 import com.cylelix.lom.utils.localization.LocalizationManager;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +63,7 @@ import server.ContentServer;
 public class ContentUpdateTest extends ServerTestSupport
 {
     private static final String CAPTION_KEY = "HomeTopViewController.firstSuggestedActivity.caption";
+    private static final File SEQUENCES = new File("src/main/assets/applicationData/DatabaseGen/sequences.json");
 
     @Rule
     public TemporaryFolder temporaryFolder = new TemporaryFolder();
@@ -144,18 +149,7 @@ public class ContentUpdateTest extends ServerTestSupport
     public void updateOfTheSequencesAloneKeepsTheirCards() throws Exception
     {
         // version 2 brings only sequences.json, in which a sequence's title changes
-        File content = temporaryFolder.newFolder("content");
-        File assets = new File(content, "2/assets");
-        assets.mkdirs();
-        byte[] sequences = new String(Files.readAllBytes(new File("src/main/assets/applicationData/DatabaseGen/sequences.json").toPath()),
-                StandardCharsets.UTF_8).replace("\"Welcome\"", "\"Hello\"").getBytes(StandardCharsets.UTF_8);
-        Files.write(new File(assets, "sequences.json").toPath(), sequences);
-        String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(sequences));
-        Files.write(new File(content, "2/manifest.json").toPath(), ("{\"version\": 2, \"requiredPlatformVersion\": 1, \"updateSize\": "
-                + sequences.length + ", \"base\": \"src/main/assets/applicationData/assets_data.json\", \"assets\": [{\"file\": "
-                + "\"sequences.json\", \"size\": " + sequences.length + ", \"md5\": \"" + md5 + "\\n\", \"type\": \"data\"}]}")
-                .getBytes(StandardCharsets.UTF_8));
-        ContentServer.mount(server, content);
+        serveSequencesOnly(new String(Files.readAllBytes(SEQUENCES.toPath()), StandardCharsets.UTF_8).replace("\"Welcome\"", "\"Hello\""));
         Sequence intro = EntitiesFactory.entityForUID("Sequence", "seq-intro");
         Sequence tour = EntitiesFactory.entityForUID("Sequence", "seq-standard");
         int introCards = intro.getCardsCount(), tourCards = tour.getCardsCount();
@@ -176,6 +170,54 @@ public class ContentUpdateTest extends ServerTestSupport
         EventBus.getDefault().post(NavigationEvent.pushNavigationEvent(intro));
         Start.idle();
         assertEquals(intro.getCards().get(0).getUid(), intro.getLastDisplayedCard().getUid());
+    }
+
+    @Test
+    public void sequenceLeftOutOfAnUpdateIsDeletedAndUnlockedCoachingsStayOpen() throws Exception
+    {
+        // version 2 brings only sequences.json, without the bonus sequence; the bonus coaching was unlocked by its PIN
+        JSONArray sequences = new JSONArray(new String(Files.readAllBytes(SEQUENCES.toPath()), StandardCharsets.UTF_8));
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < sequences.length(); i++)
+        {
+            if (!"seq-bonus".equals(sequences.getJSONObject(i).getString("id")))
+            {
+                kept.put(sequences.getJSONObject(i));
+            }
+        }
+        serveSequencesOnly(kept.toString());
+        RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
+        ((UnlockCondition) EntitiesFactory.entityForUID("UnlockCondition", "unlock-bonus-pin")).forceUnlock();
+        RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
+        logInFromTheStart();
+
+        await("update written to the database", () -> {
+            DeviceDownloadService.completeDownloads(application);
+            return updateEvent(UpdateEvent.UpdateEventType.UpdateCompleted) != null || updateEvent(UpdateEvent.UpdateEventType.UpdateDidFail) != null;
+        });
+        assertNull(updateEvent(UpdateEvent.UpdateEventType.UpdateDidFail));
+        // the update brought no unlock conditions, so it keeps the PIN's unlock (the login's sync then recomputes the locks)
+        assertFalse(((Coaching) EntitiesFactory.entityForUID("Coaching", "coaching-bonus")).isLocked());
+        await("login goes on with the progress sync", () -> events.last(UserProgressionSyncedEvent.class) != null);
+        Start.idle();
+        assertNull(EntitiesFactory.entityForUID("Sequence", "seq-bonus"));
+        assertNotNull(EntitiesFactory.entityForUID("Sequence", "seq-standard"));
+    }
+
+    /** Mounts a content version 2 whose only file is the given sequences.json. */
+    private void serveSequencesOnly(String sequencesJson) throws Exception
+    {
+        File content = temporaryFolder.newFolder("content");
+        File assets = new File(content, "2/assets");
+        assets.mkdirs();
+        byte[] sequences = sequencesJson.getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(assets, "sequences.json").toPath(), sequences);
+        String md5 = Base64.getEncoder().encodeToString(MessageDigest.getInstance("MD5").digest(sequences));
+        Files.write(new File(content, "2/manifest.json").toPath(), ("{\"version\": 2, \"requiredPlatformVersion\": 1, \"updateSize\": "
+                + sequences.length + ", \"base\": \"src/main/assets/applicationData/assets_data.json\", \"assets\": [{\"file\": "
+                + "\"sequences.json\", \"size\": " + sequences.length + ", \"md5\": \"" + md5 + "\\n\", \"type\": \"data\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        ContentServer.mount(server, content);
     }
 
     /** From the launcher (a later launch, so no introduction) to the login screen, then logs in there. */
