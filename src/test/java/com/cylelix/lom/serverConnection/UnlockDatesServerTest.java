@@ -31,10 +31,13 @@ public class UnlockDatesServerTest extends ServerTestSupport
     {
         server.setCoachingsAccess(LEARNER_ID, Arrays.asList(
                 LomServer.map("coachingId", "coaching-games", "access", Collections.singletonList(LomServer.map("from", "2000-01-01", "to", "2999-12-31"))),
-                LomServer.map("coachingId", "coaching-practice", "access", Collections.singletonList(LomServer.map("from", "2999-01-01", "to", "2999-12-31")))));
+                LomServer.map("coachingId", "coaching-practice", "access", Collections.singletonList(LomServer.map("from", "2999-01-01", "to", "2999-12-31"))),
+                LomServer.map("coachingId", "coaching-basics", "access", Collections.singletonList(LomServer.map("from", "2000-01-01")))));
         logIn(LOGIN, PASSWORD);
 
         assertFalse(coaching("coaching-games").isLocked());
+        // a window that has started and has no end is open
+        assertFalse(coaching("coaching-basics").isLocked());
         Coaching practice = coaching("coaching-practice");
         assertTrue(practice.isLocked());
         assertEquals(LocalizationManager.sharedInstance().localizedString("UnlockCondition.notYetAvailableLocked.coaching.message"),
