@@ -2,7 +2,9 @@ package com.galrora.markupparser;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.style.AlignmentSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
@@ -141,5 +143,14 @@ public class MarkupParserTest {
         assertEquals(1, colours.size());
         assertEquals(Color.GREEN, ((ForegroundColorSpan) colours.get(0)).getForegroundColor());
         assertTrue(stylesAt(text, 0, ForegroundColorSpan.class).contains(colours.get(0)));
+    }
+
+    @Test
+    public void leftAndRightTagsAlignTheirText() {
+        SpannableStringBuilder text = parser.spannableString("<left>a</left><right>b</right>");
+
+        assertEquals("ab", text.toString());
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.getSpans(0, 1, AlignmentSpan.class)[0].getAlignment());
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getSpans(1, 2, AlignmentSpan.class)[0].getAlignment());
     }
 }
