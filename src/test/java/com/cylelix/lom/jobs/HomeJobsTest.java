@@ -36,7 +36,9 @@ import com.cylelix.lom.utils.localization.LocalizationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -132,6 +134,19 @@ public class HomeJobsTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Start.idle();
         assertTrue(main.isFinishing());
+    }
+
+    /** Once the system has recreated the activity (a rotation), Back on home still asks. */
+    @Test
+    public void backOnARecreatedHomeStillAsks() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Start.home().getIntent()).setup();
+        controller.recreate();
+        Start.idle();
+        controller.get().onBackPressed();
+        Start.idle();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(LocalizationManager.sharedInstance().localizedString("MainActivity.exit.application.message"),
+                shadowOf(ask).getMessage().toString());
     }
 
     /** The home card of a coaching, scrolled into the list. */
