@@ -62,7 +62,7 @@ public class CardJobsTest {
         return LocalizationManager.sharedInstance().localizedString(key);
     }
 
-    /** Job 12: a tap on an answer records it and turns the card to its correction; Back turns it again. */
+    /** A tap on an answer records it and turns the card to its correction; Back turns it again. */
     @Test
     public void answeringAQuizShowsTheCorrection() {
         swipeTo(main, 2);
@@ -78,7 +78,7 @@ public class CardJobsTest {
         assertTrue(texts(main).contains("4"));
     }
 
-    /** Job 13: the flash card's button turns it to its answer. */
+    /** The flash card's button turns it to its answer. */
     @Test
     public void flashCardTurnsToItsAnswer() {
         swipeTo(main, 1);
@@ -99,7 +99,7 @@ public class CardJobsTest {
         assertTrue(above + " px above, " + below + " below", Math.abs(above - below) < list.getHeight() / 4);
     }
 
-    /** Job 14: "done" on an exercise clears it from the things to do and records an exercise session. */
+    /** "done" on an exercise clears it from the things to do and records an exercise session. */
     @Test
     public void exerciseMarkedDone() {
         swipeTo(main, 3);
@@ -112,7 +112,7 @@ public class CardJobsTest {
         assertFalse(texts(main).contains(localized("ExerciseCardViewController.done.caption")));
     }
 
-    /** Job 23: a content button with the openURL action opens its link in the in-app browser. */
+    /** A content button with the openURL action opens its link in the in-app browser. */
     @Test
     public void contentButtonOpensItsUrl() {
         tap(main, "Open example.org");
@@ -123,7 +123,7 @@ public class CardJobsTest {
         assertEquals("https://example.org/", shadowOf(webView).getLastLoadedUrl());
     }
 
-    /** Job 24: the zoom button of an image opens it full screen. */
+    /** The zoom button of an image opens it full screen. */
     @Test
     public void imageOpensFullScreen() {
         View imageItem = findFirst(Start.current(main).getView(), BlockListFragmentTextImageItem.class);
@@ -137,7 +137,7 @@ public class CardJobsTest {
         assertNotNull(image.getDrawable());
     }
 
-    /** Job 25: the play button of a video block plays the video in the player. */
+    /** The play button of a video block plays the video in the player. */
     @Test
     public void videoPlays() {
         View videoItem = findFirst(Start.current(main).getView(), BlockListFragmentVideoItem.class);
@@ -151,7 +151,7 @@ public class CardJobsTest {
         assertTrue(videoView.isPlaying());
     }
 
-    /** Job 26: the play button of an audio block plays the sound, a second tap pauses it. */
+    /** The play button of an audio block plays the sound, a second tap pauses it. */
     @Test
     public void audioPlaysAndPauses() {
         View audioItem = findFirst(Start.current(main).getView(), BlockListFragmentAudioItem.class);

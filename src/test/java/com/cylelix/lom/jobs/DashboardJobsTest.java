@@ -62,7 +62,7 @@ import server.LomServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
-    /** Job 27: the progress page lights the studiousness bars and shows the viewed cards as a donut %. */
+    /** The progress page lights the studiousness bars and shows the viewed cards as a donut %. */
     @Test
     public void progressPageShowsStudiousnessBarsAndViewedCardsPercentage() throws Exception {
         MainActivity main = Start.home();
@@ -82,7 +82,7 @@ public class DashboardJobsTest {
         assertEquals((100 / learner.getTotalCardsCount()) + "%", donutText(page.findViewById(R.id.donut_progress)));
     }
 
-    /** Job 28: the training path lists the dated steps; a tap opens the step's sequence. */
+    /** The training path lists the dated steps; a tap opens the step's sequence. */
     @Test
     public void trainingPathListsDatedStepsAndOpensTheTappedSequence() {
         MainActivity main = Start.home();
@@ -98,7 +98,7 @@ public class DashboardJobsTest {
         assertEquals("seq-intro", Start.current(main).getArguments().getString("id"));
     }
 
-    /** Job 29: the reminder hour is set with - and +, wraps round the day and is stored at once. */
+    /** The reminder hour is set with - and +, wraps round the day and is stored at once. */
     @Test
     public void reminderHourWrapsAndIsStored() {
         MainActivity main = Start.home();
@@ -113,7 +113,7 @@ public class DashboardJobsTest {
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(main).getInt("push_hour", -1));
     }
 
-    /** Job 30: a confirmed reset clears the progress, regenerates the course and records an "app-reset" session. */
+    /** A confirmed reset clears the progress, regenerates the course and records an "app-reset" session. */
     @Test
     public void confirmedResetRegeneratesTheCourseAndRecordsASession() {
         MainActivity main = Start.home();
@@ -134,7 +134,7 @@ public class DashboardJobsTest {
         assertTrue(Start.current(main) instanceof HomeFragment);
     }
 
-    /** Job 31: Settings replays the introduction. */
+    /** Settings replays the introduction. */
     @Test
     public void settingsReplaysTheIntroduction() {
         MainActivity main = Start.home();
@@ -144,7 +144,7 @@ public class DashboardJobsTest {
         assertTrue(Start.current(main) instanceof HomeFragment);
     }
 
-    /** Job 33: the About, Disclaimer and custom text pages show their block lists. */
+    /** The About, Disclaimer and custom text pages show their block lists. */
     @Test
     public void aboutDisclaimerAndTextPagesShowTheirBlocks() {
         MainActivity main = Start.home();
@@ -157,7 +157,7 @@ public class DashboardJobsTest {
         assertTrue(String.join("|", Start.texts(page(main, DashboardTextFragment.class).getView())).contains("How to use this app"));
     }
 
-    /** Job 34: Contact us opens a mail chooser addressed to the configured contact, with the diagnostics. */
+    /** Contact us opens a mail chooser addressed to the configured contact, with the diagnostics. */
     @Test
     public void contactOpensAMailChooser() throws Exception {
         MainActivity main = Start.home();
@@ -180,7 +180,7 @@ public class DashboardJobsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App ID : com.example.trainingapp"));
     }
 
-    /** Job 35: once the app has its anonymous user, Share opens a chooser with the sharing message. */
+    /** Once the app has its anonymous user, Share opens a chooser with the sharing message. */
     @Test
     public void shareOpensAChooserWithTheSharingMessage() throws Exception {
         LomServer server = LomServer.start(0, new File("stubs/server/users.json"));
@@ -203,7 +203,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** Job 36: Rate offers rate/comment/no; rating opens the store page of the app. */
+    /** Rate offers rate/comment/no; rating opens the store page of the app. */
     @Test
     public void rateOffersChoicesAndOpensTheStore() {
         MainActivity main = Start.home();

@@ -59,7 +59,7 @@ public class GameJobsTest {
         return LocalizationManager.sharedInstance().localizedString(key);
     }
 
-    /** Job 18: touching the rocket with the right word fills each gap; the last one ends the game on its result. */
+    /** Touching the rocket with the right word fills each gap; the last one ends the game on its result. */
     @Test
     public void playingTheGapFillGame() {
         MainActivity main = openSequence("Games", "Fill the gap");
@@ -72,7 +72,7 @@ public class GameJobsTest {
         assertEquals(true, session("seq-gap-fill").get("success"));
     }
 
-    /** Job 19: moving the rocket under a falling word of the level picks it and scores. */
+    /** Moving the rocket under a falling word of the level picks it and scores. */
     @Test
     public void playingTheWordsPickerGame() {
         MainActivity main = openSequence("Games", "Words picker");
@@ -89,7 +89,7 @@ public class GameJobsTest {
         assertEquals(1, ((RoundCornerProgressBar) main.findViewById(R.id.progress_bar)).getProgress(), 0);
     }
 
-    /** Job 20: the puck dropped in the corner of the word's category scores; the end page shows it when time is up. */
+    /** The puck dropped in the corner of the word's category scores; the end page shows it when time is up. */
     @Test
     public void playingTheWordsPoolGame() {
         MainActivity main = openSequence("Games", "Words pool");

@@ -47,7 +47,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    /** Job 6: on the first launch the introduction shows; its last page's button leads home. */
+    /** On the first launch the introduction shows; its last page's button leads home. */
     @Test
     public void introductionCarouselLeadsHome() {
         IntroductionActivity intro = (IntroductionActivity) Start.fromLauncher();
@@ -62,7 +62,7 @@ public class HomeJobsTest {
         assertTrue(intro.isFinishing());
     }
 
-    /** Job 7: home lists the visible coachings. */
+    /** Home lists the visible coachings. */
     @Test
     public void homeListsTheCoachings() {
         MainActivity main = Start.home();
@@ -71,7 +71,7 @@ public class HomeJobsTest {
         assertTrue(texts.toString(), texts.contains("Basics"));
     }
 
-    /** Job 8: a standard coaching lists its sequences; a tap opens the sequence. */
+    /** A standard coaching lists its sequences; a tap opens the sequence. */
     @Test
     public void coachingListsItsSequencesAndOpensOne() {
         MainActivity main = Start.home();
@@ -86,7 +86,7 @@ public class HomeJobsTest {
         assertEquals("seq-intro", opened.getArguments().getString("id"));
     }
 
-    /** Job 9: a toolbox lists its sequences then its categories; a category opens its list. */
+    /** A toolbox lists its sequences then its categories; a category opens its list. */
     @Test
     public void toolboxCategoryOpensItsSequences() {
         MainActivity main = Start.home();
@@ -101,7 +101,7 @@ public class HomeJobsTest {
         assertTrue(Start.texts(sequences).containsAll(Arrays.asList("Checklist", "Glossary")));
     }
 
-    /** Job 10: the locked Bonus coaching asks for its PIN; a wrong code keeps it locked, 1234 unlocks it. */
+    /** The locked Bonus coaching asks for its PIN; a wrong code keeps it locked, 1234 unlocks it. */
     @Test
     public void pinUnlocksTheBonusCoaching() {
         MainActivity main = Start.home();
@@ -120,7 +120,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, card(main, "Bonus").findViewById(R.id.locker_image_view).getVisibility());
     }
 
-    /** Job 45: Back on home asks for confirmation; confirming finishes the app. */
+    /** Back on home asks for confirmation; confirming finishes the app. */
     @Test
     public void backOnHomeAsksThenQuits() {
         MainActivity main = Start.home();

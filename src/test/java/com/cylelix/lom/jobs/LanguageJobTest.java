@@ -30,7 +30,7 @@ import java.util.List;
 public class LanguageJobTest {
 
     /**
-     * Job 46: the strings come from database/&lt;lang&gt;/Localizable.strings of the training's
+     * The strings come from database/&lt;lang&gt;/Localizable.strings of the training's
      * language; the device's language is taken when the training offers it.
      */
     @Test

@@ -39,7 +39,7 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
-    /** Job 38: a tip of a sequence with viewed cards is scheduled, posted when its alarm fires, and shown on return. */
+    /** A tip of a sequence with viewed cards is scheduled, posted when its alarm fires, and shown on return. */
     @Test
     public void tipIsNotifiedAndShownOnReturn() {
         MainActivity main = Start.home();
@@ -74,7 +74,7 @@ public class NotificationJobsTest {
         assertEquals(1, tip.getPresentedCount());
     }
 
-    /** Job 39: the suggested step's late reminders are scheduled at the reminder hour of the following days. */
+    /** The suggested step's late reminders are scheduled at the reminder hour of the following days. */
     @Test
     public void trainingPathRemindersAreScheduled() {
         MainActivity main = Start.home();

@@ -57,7 +57,7 @@ public class SequenceJobsTest {
         return (Sequence) EntitiesFactory.entityForUID("Sequence", uid);
     }
 
-    /** Job 11: swiping through a sequence marks each card displayed, ends on the end page and stores the session. */
+    /** Swiping through a sequence marks each card displayed, ends on the end page and stores the session. */
     @Test
     public void playingASequenceOfCards() {
         MainActivity main = openSequence("Basics", "Cards tour");
@@ -73,7 +73,7 @@ public class SequenceJobsTest {
         assertEquals(100.0, ((Number) session("seq-standard").get("progress")).doubleValue(), 0);
     }
 
-    /** Job 15: after the countdown, the challenge counts the right answers against its threshold and ends on its result. */
+    /** After the countdown, the challenge counts the right answers against its threshold and ends on its result. */
     @Test
     public void takingATimedChallenge() {
         MainActivity main = openSequence("Practice", "Quick challenge");
@@ -87,7 +87,7 @@ public class SequenceJobsTest {
         assertTrue(texts(main).contains(result));
     }
 
-    /** Job 16: the profiling answers give the learner's profile, and the end page leads to the new training path. */
+    /** The profiling answers give the learner's profile, and the end page leads to the new training path. */
     @Test
     public void takingTheProfilingQuestionnaire() {
         MainActivity main = openSequence("Toolbox", "What kind of learner are you?");
@@ -103,7 +103,7 @@ public class SequenceJobsTest {
         assertTrue(Start.current(main) instanceof DashboardFragment);
     }
 
-    /** Job 17: a chosen and validated answer moves the satisfaction gauge; the game ends on the result for the score. */
+    /** A chosen and validated answer moves the satisfaction gauge; the game ends on the result for the score. */
     @Test
     public void playingTheTrainingGame() {
         MainActivity main = openSequence("Practice", "Help a customer");
@@ -121,7 +121,7 @@ public class SequenceJobsTest {
         assertEquals(true, session("seq-training-game").get("success"));
     }
 
-    /** Job 21: a tap turns a memo card, a drag to the right counts it as known, and the next card comes up. */
+    /** A tap turns a memo card, a drag to the right counts it as known, and the next card comes up. */
     @Test
     public void reviewingMemoCards() {
         MainActivity main = openSequence("Practice", "Memo cards");
@@ -139,7 +139,7 @@ public class SequenceJobsTest {
         assertTrue(texts.toString(), texts.contains("How many sides does a square have?"));
     }
 
-    /** Job 22: an open-URL activity asking for the in-app browser opens its address there. */
+    /** An open-URL activity asking for the in-app browser opens its address there. */
     @Test
     public void openingAnOpenUrlActivity() {
         MainActivity main = openSequence("Toolbox", "Open the website");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * Job 42: a sequence's session is uploaded when the sequence closes; without a logged user (login
+ * A sequence's session is uploaded when the sequence closes; without a logged user (login
  * not required, as the app is configured) an anonymous user is made first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.Collections;
 import server.LomServer;
 
 /**
- * Job 44: the learner's config gives each coaching its access windows; the login's progress sync
+ * The learner's config gives each coaching its access windows; the login's progress sync
  * locks the coachings outside them, a later refresh unlocks those the config no longer limits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import de.greenrobot.event.EventBus;
 import server.ContentServer;
 
 /**
- * Job 41: after the login the app asks the content server for a manifest, downloads the new
+ * After the login the app asks the content server for a manifest, downloads the new
  * assets through the device's download service, checks them, swaps them in, updates the
  * database and reloads the strings. Content version 2 (stubs/server/content/2) renames the
  * coaching "Basics" and changes a French string; the app ships version 1.
