@@ -55,13 +55,13 @@ public class BlockListFragmentGapItem extends BlockListFragmentItem {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gapView.getLayoutParams();
 
         // A gap of -1 marks a flexible spacer: height 0 and the special-center flag set, so
-        // BlocksList gives it weight 1. Any other gap goes through Utils.pixelToDp.
+        // BlocksList gives it weight 1. Any other gap goes through Utils.dpToPixel.
         if (block.getGap() == -1) {
             layoutParams.height = 0;
             specialCenterBlock = true;
         }
         else {
-            layoutParams.height = Utils.pixelToDp(getContext(), (int) block.getGap());
+            layoutParams.height = Utils.dpToPixel(getContext(), (int) block.getGap());
         }
 
         gapView.setLayoutParams(layoutParams);

@@ -101,8 +101,8 @@ public class BlockListFragmentTextImageItem extends BlockListFragmentItem {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootLayout.getLayoutParams();
 
             // The bottom margin is the configured "lineSpacing" size passed through
-            // Utils.pixelToDp. It is applied only when there is an image.
-            int bottomMargin = Utils.pixelToDp(getContext(), ConfigurationManager.sharedInstance().applicationUIFontSizeForKey("lineSpacing"));
+            // Utils.dpToPixel. It is applied only when there is an image.
+            int bottomMargin = Utils.dpToPixel(getContext(), ConfigurationManager.sharedInstance().applicationUIFontSizeForKey("lineSpacing"));
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, bottomMargin);
             rootLayout.setLayoutParams(params);
         }

@@ -73,9 +73,9 @@ public class SequenceDefaultEndFragment extends SequenceEndFragment {
         backgroundImageView.setBackgroundColor(ConfigurationManager.sharedInstance().colorForKey("sequence.end.background"));
 
         GradientDrawable descBackground = new GradientDrawable();
-        // The configured radius is passed through Utils.pixelToDp with the application context
+        // The configured radius is passed through Utils.dpToPixel with the application context
         // before it is applied.
-        descBackground.setCornerRadius(Utils.pixelToDp(getActivity().getApplicationContext(),ConfigurationManager.sharedInstance().integerForKey("sequence.end.support.background.radius")));
+        descBackground.setCornerRadius(Utils.dpToPixel(getActivity().getApplicationContext(),ConfigurationManager.sharedInstance().integerForKey("sequence.end.support.background.radius")));
         descBackground.setColor(ConfigurationManager.sharedInstance().colorForKey("sequence.end.support.background"));
         blockMessageLayout.setBackgroundDrawable(descBackground);
         ConfigurationManager.sharedInstance().configureButton(backButton, LocalizationManager.sharedInstance().localizedString("globals.continue"), "sequence.end.button");
