@@ -58,7 +58,7 @@ import java.util.Map;
 import de.greenrobot.event.EventBus;
 import server.LomServer;
 
-/** Jobs 27-31 and 33-36: the dashboard pages opened with home's dashboard button. */
+/** The dashboard pages opened with home's dashboard button. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** Jobs 38 and 39: local notifications scheduled when the app goes to the background. */
+/** Local notifications scheduled when the app goes to the background. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 2 to 5: log in with a login and password or an access code, ask for a forgotten password,
+ * Log in with a login and password or an access code, ask for a forgotten password,
  * and get the progress back from the sessions uploaded before.
  */
 @RunWith(RobolectricTestRunner.class)

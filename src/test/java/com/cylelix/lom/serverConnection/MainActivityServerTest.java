@@ -49,9 +49,8 @@ import java.util.concurrent.TimeUnit;
 import de.greenrobot.event.EventBus;
 
 /**
- * What MainActivity asks the server for a logged learner (login required): its notifications
- * (job 37), its push token (job 40), the access check (job 43); and the logout from the settings
- * (job 32).
+ * What MainActivity asks the server for a logged learner (login required): its notifications,
+ * its push token, the access check; and the logout from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityServerTest extends ServerTestSupport
