@@ -32,7 +32,7 @@ public class PushsDialogMessageFragment extends Fragment
     @Bind(R.id.message_text_view)
     protected TextView messageTextView;
 
-    private String dateFormatter;
+    private String dateFormat;
     private String dateMessage;
     private String message;
 
@@ -89,14 +89,14 @@ public class PushsDialogMessageFragment extends Fragment
         view.setBackgroundColor(ConfigurationManager.sharedInstance().colorForKey("pushPopup.content.color"));
 
         // The pattern text comes from localization and is handed to DateUtils.convertDate.
-        dateFormatter = LocalizationManager.sharedInstance().localizedString("globals.dateFormatShort");
+        dateFormat = LocalizationManager.sharedInstance().localizedString("globals.dateFormatShort");
 
         // The push date is given in seconds
         Date date = new Date();
         // Long.valueOf throws NumberFormatException unless the text is a whole number. For
         // example, "90" becomes 90000 ms after the epoch.
         date.setTime(Long.valueOf(dateMessage) * 1000);
-        String dateString = DateUtils.convertDate(date, dateFormatter);
+        String dateString = DateUtils.convertDate(date, dateFormat);
 
         dateTextView.setText(dateString);
         messageTextView.setText(message);

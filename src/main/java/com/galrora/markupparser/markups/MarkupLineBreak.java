@@ -12,7 +12,7 @@ public class MarkupLineBreak extends Markup {
     public static final String TAG = "br";
 
     public static final String NEW_LINE = "\n";
-    public static final String CARRIAGE_RETURN = "\u2028"; // unicode line separator
+    public static final String LINE_SEPARATOR = "\u2028"; // unicode line separator
 
     public static MarkupLineBreak lineBreakMarkup() {
         return new MarkupLineBreak();
@@ -29,7 +29,7 @@ public class MarkupLineBreak extends Markup {
         // Inside any list a Unicode line separator is used, so the break does not emit the newline
         // that list items use as their own terminator.
         if( context.get(MarkupList.CONFIGURATIONS_KEY) != null ) {
-            return CARRIAGE_RETURN;
+            return LINE_SEPARATOR;
         }
         return NEW_LINE;
     }

@@ -241,11 +241,11 @@ public class ContactFragment extends Fragment {
         translateAnimation.setDuration((long)ROCKET_ANIMATION_DURATION);
 
         // Point the rocket along its flight path
-        float y = (float)(Math.atan2(startY - endY, startX - endX) - Math.PI/2);
+        float rotationAngle = (float)(Math.atan2(startY - endY, startX - endX) - Math.PI/2);
         // Subtracting π/2 makes a straight-up flight 0. Example: startX == endX gives atan2(dy, 0)
         // = π/2, so there is no rotation. Drifting right gives a positive, clockwise angle. This
         // also swaps the image in before the animation starts.
-        this.updateRocketImageForRotation(y);
+        this.updateRocketImageForRotation(rotationAngle);
         return translateAnimation;
     }
 

@@ -206,12 +206,12 @@ public class UpdateManager
                 if (training.getUpdate() == null)
                 {
 
-                    TrainingUpdate up = null;
+                    TrainingUpdate update = null;
                     try
                     {
-                        up = createUpdate(training, response);
+                        update = createUpdate(training, response);
                         this.realm.beginTransaction();
-                        training.setUpdate(up);
+                        training.setUpdate(update);
                         this.realm.commitTransaction();
                         LogUtils.d(getClass().getSimpleName(), "Configuring new update process");
                     }

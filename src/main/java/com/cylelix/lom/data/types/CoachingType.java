@@ -51,20 +51,20 @@ public enum CoachingType
      */
     public static CoachingType coachingTypeFromString(String value)
     {
-        CoachingType blockType;
+        CoachingType coachingType;
         if (value == null)
         {
-            blockType = Standard;
+            coachingType = Standard;
         }
         else
         {
-            blockType = coachingTypeMap.get(value);
-            if (blockType == null)
+            coachingType = coachingTypeMap.get(value);
+            if (coachingType == null)
             {
-                blockType = Standard;
+                coachingType = Standard;
             }
         }
-        return blockType;
+        return coachingType;
     }
 
     /**

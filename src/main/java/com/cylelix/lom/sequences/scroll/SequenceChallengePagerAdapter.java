@@ -33,7 +33,7 @@ public class SequenceChallengePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (position < questions.size()) {
-            return CardFragmentFactory.fragmentForSequence(questions.get(position));
+            return CardFragmentFactory.fragmentForCard(questions.get(position));
         }
         return endFragment;
     }

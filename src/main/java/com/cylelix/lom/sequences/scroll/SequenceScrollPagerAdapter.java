@@ -28,7 +28,7 @@ public class SequenceScrollPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         if (position < cards.size()) {
             // The card fragment class comes from the cards configuration, by card and sequence type.
-            return CardFragmentFactory.fragmentForSequence(cards.get(position));
+            return CardFragmentFactory.fragmentForCard(cards.get(position));
         }
         return endFragment;
     }

@@ -127,10 +127,10 @@ public class SequenceGapFillFragment extends SequenceGdxFragment implements Sequ
         // check covers callbacks that arrive after the views are unbound.
         if(sequenceGapFill().getSentences().size() > currentSentence && viewFlipper != null)
         {
-            GapFillSentenceView gapFillSentenceFragment = new GapFillSentenceView(viewFlipper.getContext());
-            gapFillSentenceFragment.setText(sequenceGapFill().getSentences().get(currentSentence).getSentence());
+            GapFillSentenceView sentenceView = new GapFillSentenceView(viewFlipper.getContext());
+            sentenceView.setText(sequenceGapFill().getSentences().get(currentSentence).getSentence());
             // A new child is added per sentence, and showNext moves to it.
-            viewFlipper.addView(gapFillSentenceFragment);
+            viewFlipper.addView(sentenceView);
             viewFlipper.showNext();
 
             game.loadSentence(sequenceGapFill().getSentences().get(currentSentence));

@@ -126,7 +126,7 @@ public class SequenceWordsPoolFragment extends SequenceGdxFragment implements Se
     }
 
     @Override
-    public void onAnswered(WordsPoolGame wordsPoolGame, SequenceWordsPoolCategory sequenceWordsPoolCategory, String answer, boolean valid, int countDown) {
+    public void onAnswered(WordsPoolGame wordsPoolGame, SequenceWordsPoolCategory sequenceWordsPoolCategory, String answer, boolean valid, int reboundCount) {
 
     }
 

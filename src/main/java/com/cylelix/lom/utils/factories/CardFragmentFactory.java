@@ -23,7 +23,7 @@ public class CardFragmentFactory {
 
 
     /**
-     * Must run before fragmentForSequence. If reading or parsing fails, the error is only logged
+     * Must run before fragmentForCard. If reading or parsing fails, the error is only logged
      * and cardsConfiguration stays null.
      */
     public static final void initCardFragmentFactory(Context context) {
@@ -35,7 +35,7 @@ public class CardFragmentFactory {
     }
 
 
-    public static CardFragment fragmentForSequence(Card card) {
+    public static CardFragment fragmentForCard(Card card) {
         CardFragment detail = null;
         Class<?> cardClass;
 
@@ -60,8 +60,8 @@ public class CardFragmentFactory {
             cardClass = Class.forName(className);
             // The configured class must declare a public static newInstance(Card). Because it is
             // static, it is invoked with a null receiver.
-            Method b = cardClass.getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Card.class);
-            detail = (CardFragment) b.invoke(null, card);
+            Method newInstanceMethod = cardClass.getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Card.class);
+            detail = (CardFragment) newInstanceMethod.invoke(null, card);
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -15,21 +15,21 @@ public class CoachingFragmentFactory {
      */
     public static CoachingDetailFragment fragmentForCoaching(Coaching coaching) {
         CoachingDetailFragment detail = null;
-        Method b;
+        Method newInstanceMethod;
         try {
-            b = coaching.coachingType().getFragmentClass().getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Coaching.class);
+            newInstanceMethod = coaching.coachingType().getFragmentClass().getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Coaching.class);
 
         } catch (Exception e) {
-            b = null;
+            newInstanceMethod = null;
             e.printStackTrace();
         }
         // The method is only invoked if it was found, so a missing factory method still yields
         // null.
-        if (b != null)
+        if (newInstanceMethod != null)
         {
             try
             {
-                detail = (CoachingDetailFragment)b.invoke(null, coaching);
+                detail = (CoachingDetailFragment)newInstanceMethod.invoke(null, coaching);
             }
             catch (Exception e)
             {

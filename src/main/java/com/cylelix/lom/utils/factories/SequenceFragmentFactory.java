@@ -15,17 +15,17 @@ public class SequenceFragmentFactory {
      */
     public static SequenceFragment fragmentForSequence(Sequence sequence) {
         SequenceFragment detail = null;
-        Method b;
+        Method newInstanceMethod;
         try {
-            b = sequence.sequenceType().getFragmentClass().getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Sequence.class);
+            newInstanceMethod = sequence.sequenceType().getFragmentClass().getMethod(FRAGMENT_NEW_INSTANCE_METHOD_NAME, Sequence.class);
 
         } catch (Exception e) {
-            b = null;
+            newInstanceMethod = null;
             e.printStackTrace();
         }
-        if (b != null) {
+        if (newInstanceMethod != null) {
             try {
-                detail = (SequenceFragment)b.invoke(null, sequence);
+                detail = (SequenceFragment)newInstanceMethod.invoke(null, sequence);
             } catch (Exception e) {
                 e.printStackTrace();
             }

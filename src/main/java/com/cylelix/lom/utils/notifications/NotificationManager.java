@@ -61,7 +61,7 @@ public class NotificationManager
         this.ACTION_TIP = context.getPackageName() + ".TIP_REMINDER_";
     }
 
-    private PendingIntent getTrainingPathNotificationPendingIntent(Context context, String message, Uri sound, int period, int type)
+    private PendingIntent getNotificationPendingIntent(Context context, String message, Uri sound, int period, int type)
     {
         NotificationCompat.Builder builder =  new NotificationCompat.Builder(context);
         builder.setContentTitle(context.getString(R.string.app_name));
@@ -117,7 +117,7 @@ public class NotificationManager
 
     private void setAlarm(Context context, Date firingDate, String message, Uri sound, int period, int type)
     {
-        PendingIntent pendingIntent = getTrainingPathNotificationPendingIntent(context,message,sound,period, type);
+        PendingIntent pendingIntent = getNotificationPendingIntent(context,message,sound,period, type);
         // firingDate must be non-null. It is wall-clock time, and RTC_WAKEUP wakes the device. A
         // time already past fires right away.
         long futureInMillis = firingDate.getTime();

@@ -69,7 +69,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
     private TrainingUpdate trainingUpdate;
     private List<String> updatedCoachingsUIDs;
     private List<String> updatedSequencesUIDs;
-    private List<String> sequencesToDeletedUIDs;
+    private List<String> sequencesToDeleteUIDs;
     private List<String> coachingsToDeleteUIDs;
     private Map<String, Map<String, Object>> databaseUpdateProcessObjectsCache;
     /**
@@ -110,7 +110,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
     public void startDatabaseUpdateProcess() throws Exception {
         databaseUpdateProcessObjectsCache = new HashMap<>();
 
-        sequencesToDeletedUIDs = new ArrayList<>();
+        sequencesToDeleteUIDs = new ArrayList<>();
         coachingsToDeleteUIDs = new ArrayList<>();
 
         updateEntity("Profile");
@@ -164,7 +164,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
 
                 updatedCoachingsUIDs = null;
                 updatedSequencesUIDs = null;
-                sequencesToDeletedUIDs = null;
+                sequencesToDeleteUIDs = null;
                 coachingsToDeleteUIDs = null;
             }
         });
@@ -177,7 +177,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
     private void refreshProgressData(){
         Learner learner = User.currentUser().getLearner();
 
-        List<Sequence> sequencesToDelete = (List<Sequence>) EntitiesFactory.entitiesForUIDs("Sequence", sequencesToDeletedUIDs);
+        List<Sequence> sequencesToDelete = (List<Sequence>) EntitiesFactory.entitiesForUIDs("Sequence", sequencesToDeleteUIDs);
         for (Sequence sequence : sequencesToDelete){
             // The step is read and the learner's later steps are shifted before the sequence is
             // deleted, while its step is still reachable.
@@ -467,7 +467,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
         }, sequencesToDelete);
 
         for (Sequence sequence : sequencesToDelete) {
-            sequencesToDeletedUIDs.add(sequence.getUid());
+            sequencesToDeleteUIDs.add(sequence.getUid());
         }
 
         if (updatedSequences.isEmpty()){
@@ -548,8 +548,8 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             objects = EntitiesFactory.entitiesForUIDs(entityName, uids);
         }
         else{
-            Class className = EntitiesFactory.getRealmClassForEntity(entityName);
-            RealmResults allObjects = RealmManager.sharedInstance().getDefaultRealm().where(className).findAll();
+            Class realmClass = EntitiesFactory.getRealmClassForEntity(entityName);
+            RealmResults allObjects = RealmManager.sharedInstance().getDefaultRealm().where(realmClass).findAll();
             objects = EntitiesFactory.entitiesForRealmObjects(allObjects);
         }
 

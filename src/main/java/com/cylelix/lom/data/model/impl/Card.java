@@ -78,18 +78,18 @@ public class Card extends AbstractCard {
                 // The list is copied so that inserting the banner at index 0 leaves the caller's
                 // list unchanged.
                 blocksData = blocksData == null ? new ArrayList<Map<String, Object>>() : new ArrayList<>(blocksData);
-                Map<String, Object> banerMap = new HashMap<>();
-                banerMap.put(TEXT_KEY, StringUtils.stringByCleaningHTMLEntities(bannerTitle));
+                Map<String, Object> bannerMap = new HashMap<>();
+                bannerMap.put(TEXT_KEY, StringUtils.stringByCleaningHTMLEntities(bannerTitle));
 
                 String color = (String) bannerData.get(COLOR_KEY);
 
                 if (color != null && color.length() > 0) {
-                    banerMap.put("background", color);
+                    bannerMap.put("background", color);
                 }
 
-                banerMap.put("type", BlockType.Banner.getValue());
+                bannerMap.put("type", BlockType.Banner.getValue());
 
-                blocksData.add(0, banerMap);
+                blocksData.add(0, bannerMap);
             }
         }
         return insertBlocks(blocksData, database);

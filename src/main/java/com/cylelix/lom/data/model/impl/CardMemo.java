@@ -76,13 +76,13 @@ public class CardMemo extends AbstractCardMemo {
     public void updateCheckedStatus(boolean checked) {
         if(checked != isChecked()) {
             if(checked) {
-                for(SequenceNotion sequenceMotion : this.getRelatedSequenceNotions()) {
-                    sequenceMotion.incrementCheckedCardsCount();
+                for(SequenceNotion sequenceNotion : this.getRelatedSequenceNotions()) {
+                    sequenceNotion.incrementCheckedCardsCount();
                 }
             }
             else {
-                for(SequenceNotion sequenceMotion : this.getRelatedSequenceNotions()) {
-                    sequenceMotion.decrementCheckedCardsCount();
+                for(SequenceNotion sequenceNotion : this.getRelatedSequenceNotions()) {
+                    sequenceNotion.decrementCheckedCardsCount();
                 }
             }
             this.setChecked(checked);

@@ -271,7 +271,7 @@ public class Learner extends AbstractLearner
         int currentDayIncrement = 0;
         Step step;
         Date today = new Date();
-        List<Sequence> recommandedSequences = new ArrayList<>();
+        List<Sequence> recommendedSequences = new ArrayList<>();
 
         // Reverses the caller's list in place.
         Collections.reverse(sortedProfiles);
@@ -281,7 +281,7 @@ public class Learner extends AbstractLearner
             for (Sequence sequence : sequenceProfile.getProfile().getSequences())
             {
                 boolean alreadyRecommended = false;
-                for (Sequence recommendedSequence : recommandedSequences)
+                for (Sequence recommendedSequence : recommendedSequences)
                 {
                     if (recommendedSequence.getUid().equalsIgnoreCase(sequence.getUid()))
                     {
@@ -294,7 +294,7 @@ public class Learner extends AbstractLearner
                 // case.
                 if (!alreadyRecommended)
                 {
-                    recommandedSequences.add(sequence);
+                    recommendedSequences.add(sequence);
 
                     step = (Step) EntitiesFactory.insertNewEntity("Step");
                     step.setSequence(sequence);

@@ -53,24 +53,24 @@ public class SequenceWordsPicker extends AbstractSequenceWordsPicker {
      * time.
      */
     public SequenceChallengeStatusView.Configuration configurationForWordsPicker() {
-        SequenceChallengeStatusView.Configuration tempConf = new SequenceChallengeStatusView.Configuration();
+        SequenceChallengeStatusView.Configuration configuration = new SequenceChallengeStatusView.Configuration();
         // The challenge target is the total of correct words across all levels, set in
         // finalizeConfiguration. It stays 0 until that has run.
-        tempConf.challengeCount = getTotalCorrectWordsCount();
-        tempConf.challengeDuration = -1;
-        tempConf.successThreshold = getSuccessThreshold();
+        configuration.challengeCount = getTotalCorrectWordsCount();
+        configuration.challengeDuration = -1;
+        configuration.successThreshold = getSuccessThreshold();
         // Wrong picks reduce the progress.
-        tempConf.decreaseWithWrongAnswer = true;
-        tempConf.challengeStatusLayoutBackgroundColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.status.background");
-        tempConf.progressBarBorderColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.border");
-        tempConf.progressBarTrackColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.track");
-        tempConf.progressBarProgressColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.progression");
-        tempConf.targetProgressViewBackgroundColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.border");
-        tempConf.rightAnswerColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.rightAnswer");
-        tempConf.wrongAnswerColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.wrongAnswer");
-        tempConf.successColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.success");
+        configuration.decreaseWithWrongAnswer = true;
+        configuration.challengeStatusLayoutBackgroundColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.status.background");
+        configuration.progressBarBorderColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.border");
+        configuration.progressBarTrackColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.track");
+        configuration.progressBarProgressColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.progression");
+        configuration.targetProgressViewBackgroundColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.border");
+        configuration.rightAnswerColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.rightAnswer");
+        configuration.wrongAnswerColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.wrongAnswer");
+        configuration.successColor = ConfigurationManager.sharedInstance().colorForKey("game.wordsPicker.progress.success");
 
-        return tempConf;
+        return configuration;
     }
 
 }

@@ -142,7 +142,7 @@ public class SequenceProfilingFragment extends SequenceScrollProgressFragment im
             // On the last card, results are handed over and the session is closed before paging
             // moves to the end page.
             if(viewPager.getCurrentItem()+1==sequenceProfiling().getCardsCount()) {
-                sequenceEnd.configureEndChallenge(mapProfilesPoints);
+                sequenceEnd.configureEndProfiling(mapProfilesPoints);
                 ActivitiesTracker.SessionBlock session = new ActivitiesTracker.SessionBlock() {
                     @Override
                     public void configureSession(Session session) {

@@ -137,7 +137,7 @@ public class SequenceProfilingEndFragment extends SequenceEndFragment {
      * Needs the views bound, since it ends by filling them. Profiles with zero points are dropped
      * entirely when the sequence ignores empty profiles.
      */
-    public void configureEndChallenge(Map<String, Object> results) {
+    public void configureEndProfiling(Map<String, Object> results) {
         List<SequenceProfile> displayedProfilesData = new ArrayList<>();
         List<SequenceProfile> allProfilesData = new ArrayList<>();
         Map<String,Object> profilingData = new HashMap<>();
@@ -187,7 +187,7 @@ public class SequenceProfilingEndFragment extends SequenceEndFragment {
 
     /**
      * Sums points of profiles not hidden from results, including profiles that
-     * configureEndChallenge drops as empty.
+     * configureEndProfiling drops as empty.
      */
     private int extractTotalPoints(Map<String, Object> results) {
         int totalPoints = 0;

@@ -64,7 +64,7 @@ public class SequenceTrainingGameEndFragment extends SequenceEndFragment {
      * Call only after onCreateView, because refreshCompletionMessage uses the bound views and the
      * parser.
      */
-    public void configureEndChallenge(TrainingGameManager manager) {
+    public void configureEndTrainingGame(TrainingGameManager manager) {
         this.manager = manager;
         refreshCompletionMessage();
     }

@@ -180,7 +180,7 @@ public class SequenceTrainingGameFragment extends SequenceScrollFragment impleme
             ActivitiesTracker.sharedInstance().closeCurrentActivity(sessionBlock);
             // Jumps straight to the end page, skipping any cards left.
             viewPager.setCurrentItem(sequence.getCardsCount(), true);
-            sequenceEnd.configureEndChallenge(trainingGameManager);
+            sequenceEnd.configureEndTrainingGame(trainingGameManager);
         }
     }
 
