@@ -21,6 +21,7 @@ import com.google.android.vending.licensing.ServerManagedPolicy;
 import com.cylelix.framework.platform.PlatformUtils;
 import com.cylelix.lom.data.AssetsManager;
 import com.cylelix.lom.introduction.IntroductionActivity;
+import com.cylelix.lom.utils.Consts;
 import com.cylelix.lom.utils.LoginManager;
 import com.cylelix.lom.utils.configurationManager.ConfigurationManager;
 import com.cylelix.lom.utils.localization.LocalizationManager;
@@ -56,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 splashscreenCompleted();
             }
-        }, 1500);
+        }, Consts.SPLASHSCREEN_TIME_DURATION);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.cylelix.lom.introduction.IntroductionActivity;
+import com.cylelix.lom.utils.Consts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class AppStartTest {
         AlertDialog licence = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("the licence refusal is shown", licence);
 
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(Consts.SPLASHSCREEN_TIME_DURATION, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroductionActivity.class.getName(), next.getComponent().getClassName());

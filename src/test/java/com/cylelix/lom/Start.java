@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cylelix.framework.platform.PlatformUtils;
+import com.cylelix.lom.utils.Consts;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +35,7 @@ public final class Start {
     public static Activity fromLauncher() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(Consts.SPLASHSCREEN_TIME_DURATION, TimeUnit.MILLISECONDS);
         return follow(shadowOf(splash).getNextStartedActivity());
     }
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.badlogic.gdx.Gdx;
@@ -190,7 +191,7 @@ public class AssetsManager
                 final BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inPreferredConfig = configuration;
                 // With inScaled false the pixels keep their stored size whatever the density.
-                opt.inDensity = 320;
+                opt.inDensity = DisplayMetrics.DENSITY_XHIGH;
                 opt.inScaled = false;
 
                 // Undecodable data gives a null bitmap, so the drawable can be empty rather than
@@ -225,7 +226,7 @@ public class AssetsManager
                 // -1 if the header cannot be parsed.
                 opt.inJustDecodeBounds = true;
                 opt.inPreferredConfig = configuration;
-                opt.inDensity = 320;
+                opt.inDensity = DisplayMetrics.DENSITY_XHIGH;
                 opt.inScaled = false;
 
                 BitmapFactory.decodeStream(is, null, opt);

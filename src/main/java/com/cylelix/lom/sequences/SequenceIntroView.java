@@ -289,7 +289,7 @@ public class SequenceIntroView extends LinearLayout
     private void animateCountDown(int currentDelay)
     {
         // One tick per second, plus one for "GO !" and a half-second margin before finishing
-        countDownTimer = new CountDownTimer((currentDelay + 1)*1000 + 500, 1000)
+        countDownTimer = new CountDownTimer((currentDelay + 1)*COUNTDOWN_DELAY + 500, COUNTDOWN_DELAY)
         {
             // Each timer keeps its own count, starting at currentDelay and dropping by one per
             // tick.

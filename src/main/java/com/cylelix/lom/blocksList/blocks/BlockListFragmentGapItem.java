@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.cylelix.lom.R;
+import com.cylelix.lom.data.blockUtils.BlockElement;
 import com.cylelix.lom.data.interfaces.BlockInterface;
 import com.cylelix.lom.utils.Utils;
 
@@ -56,7 +57,7 @@ public class BlockListFragmentGapItem extends BlockListFragmentItem {
 
         // A gap of -1 marks a flexible spacer: height 0 and the special-center flag set, so
         // BlocksList gives it weight 1. Any other gap goes through Utils.dpToPixel.
-        if (block.getGap() == -1) {
+        if (block.getGap() == BlockElement.CENTER_ELEMENT_GAP_VALUE) {
             layoutParams.height = 0;
             specialCenterBlock = true;
         }

@@ -94,7 +94,7 @@ public class SequenceMemoFragment extends SequenceFragment implements CardMemoFr
 
         // Swiping is off, so the page changes only when showNext advances it after an answer.
         this.viewPager.setIsSwipeable(false);
-        this.viewPager.setOrientation(1);
+        this.viewPager.setOrientation(VerticalNonSwipeableViewPager.VERTICAL);
         this.viewPager.configurePageTransition(600, new BounceInterpolator());
 
         this.adapter = new CardMemoAdapter(getChildFragmentManager(), this);

@@ -21,6 +21,7 @@ import com.cylelix.framework.utils.JSONUtils;
 import com.cylelix.framework.utils.ValuesUtils;
 import com.cylelix.lom.R;
 import com.cylelix.lom.data.AssetsManager;
+import com.cylelix.lom.utils.Consts;
 import com.cylelix.lom.utils.Utils;
 import com.cylelix.lom.utils.typefaces.CustomTypefaceSpan;
 import com.cylelix.lom.utils.typefaces.TypefacesManager;
@@ -512,7 +513,7 @@ public class ConfigurationManager
         float modifier = 1f;
         if (isTablet)
         {
-            modifier = 1.5f;
+            modifier = Consts.TABLET_TEXT_RATIO;
         }
         for (String key : mapTypefaceSize.keySet())
         {

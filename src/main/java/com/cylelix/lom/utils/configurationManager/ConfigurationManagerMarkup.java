@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import com.galrora.colorUtils.ColorUtils;
 import com.galrora.markupparser.Markup;
 import com.galrora.markupparser.markups.MarkupColor;
+import com.cylelix.lom.utils.Consts;
 import com.cylelix.lom.utils.typefaces.CustomTypefaceSpan;
 import com.cylelix.lom.utils.typefaces.TypefacesManager;
 
@@ -74,7 +75,7 @@ public class ConfigurationManagerMarkup extends Markup
             float modifier = 1f;
             if (ConfigurationManager.isTablet())
             {
-                modifier = 1.5f;
+                modifier = Consts.TABLET_TEXT_RATIO;
             }
             styles.put(key, new AbsoluteSizeSpan((int)(size * modifier), true));
         }

@@ -57,7 +57,7 @@ public class SequenceWordsPicker extends AbstractSequenceWordsPicker {
         // The challenge target is the total of correct words across all levels, set in
         // finalizeConfiguration. It stays 0 until that has run.
         configuration.challengeCount = getTotalCorrectWordsCount();
-        configuration.challengeDuration = -1;
+        configuration.challengeDuration = SequenceChallengeStatusView.Configuration.NO_DURATION;
         configuration.successThreshold = getSuccessThreshold();
         // Wrong picks reduce the progress.
         configuration.decreaseWithWrongAnswer = true;

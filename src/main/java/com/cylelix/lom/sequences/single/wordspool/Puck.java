@@ -81,7 +81,7 @@ public class Puck extends Image
                 if(mouseJoint != null)
                 {
                     // stage coordinates to physics world units
-                    mouseJoint.setTarget(target.set(event.getStageX() * 0.05f, event.getStageY() * 0.05f));
+                    mouseJoint.setTarget(target.set(event.getStageX() * WordsPoolGame.B2D_UNIT_FACTOR, event.getStageY() * WordsPoolGame.B2D_UNIT_FACTOR));
                 }
             }
 
@@ -177,7 +177,7 @@ public class Puck extends Image
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.DynamicBody;
-        bodyDef.position.set(x*0.05f, y*0.05f);
+        bodyDef.position.set(x*WordsPoolGame.B2D_UNIT_FACTOR, y*WordsPoolGame.B2D_UNIT_FACTOR);
 
         bodyDef.linearDamping = LINEAR_DAMPING;
         bodyDef.angularDamping = ANGULAR_DAMPING;
@@ -185,7 +185,7 @@ public class Puck extends Image
         body = world.createBody(bodyDef);
 
         CircleShape circle = new CircleShape();
-        circle.setRadius(radius* 0.05f);
+        circle.setRadius(radius* WordsPoolGame.B2D_UNIT_FACTOR);
 
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = circle;
@@ -223,8 +223,8 @@ public class Puck extends Image
         {
             // World units back to pixels (divide by 0.05, i.e. times 20), minus half the size for
             // the actor's bottom-left corner.
-            this.setX(body.getPosition().x / 0.05f - getWidth()/2);
-            this.setY(body.getPosition().y / 0.05f - getHeight()/2);
+            this.setX(body.getPosition().x / WordsPoolGame.B2D_UNIT_FACTOR - getWidth()/2);
+            this.setY(body.getPosition().y / WordsPoolGame.B2D_UNIT_FACTOR - getHeight()/2);
             this.setRotation((float) Math.toDegrees(body.getAngle()));
             // Corners only score after release, so dragging the puck through a corner does not
             // answer.
@@ -239,10 +239,10 @@ public class Puck extends Image
     private void checkCorners()
     {
         // Stage y grows upward, so (0, 0) is the bottom-left corner.
-        if      (sqDist(0f,               0f               ) < SQ_CORNER_THRESHHOLD) onCornerTouched(2);
-        else if (sqDist(stage.getWidth(), 0f               ) < SQ_CORNER_THRESHHOLD) onCornerTouched(3);
-        else if (sqDist(0f               , stage.getHeight()) < SQ_CORNER_THRESHHOLD) onCornerTouched(0);
-        else if (sqDist(stage.getWidth(), stage.getHeight()) < SQ_CORNER_THRESHHOLD) onCornerTouched(1);
+        if      (sqDist(0f,               0f               ) < SQ_CORNER_THRESHHOLD) onCornerTouched(WordsPoolGame.BOTTOM_LEFT);
+        else if (sqDist(stage.getWidth(), 0f               ) < SQ_CORNER_THRESHHOLD) onCornerTouched(WordsPoolGame.BOTTOM_RIGHT);
+        else if (sqDist(0f               , stage.getHeight()) < SQ_CORNER_THRESHHOLD) onCornerTouched(WordsPoolGame.TOP_LEFT);
+        else if (sqDist(stage.getWidth(), stage.getHeight()) < SQ_CORNER_THRESHHOLD) onCornerTouched(WordsPoolGame.TOP_RIGHT);
     }
 
     private void onCornerTouched(final int pos)
