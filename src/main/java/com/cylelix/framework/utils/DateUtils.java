@@ -206,10 +206,8 @@ public class DateUtils {
 	}
 
 	public static String convertDate(Date date, String targetDatePattern) {
-		String result;
 		SimpleDateFormat formatter = new SimpleDateFormat(targetDatePattern);
-		result = formatter.format(date);
-		return result;
+		return formatter.format(date);
 	}
 	
 

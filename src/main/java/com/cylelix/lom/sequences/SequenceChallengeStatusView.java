@@ -283,7 +283,7 @@ public class SequenceChallengeStatusView extends LinearLayout
         if(config.showPercentage)
         {
             // Rounded up: 7 of 12 gives 58.33, shown as 59%.
-            String percentage = (int)Math.ceil(((float)userScore * 1.f / (float)config.challengeCount) * 100) + "%";
+            String percentage = (int)Math.ceil(((float) userScore / config.challengeCount) * 100) + "%";
             progressTextView.setText(percentage);
         }
     }

@@ -238,7 +238,7 @@ public class ContactFragment extends Fragment {
         // AccelerateInterpolator computes t^(2 × factor). With 0.5 that is t^1, so the motion is
         // linear.
         translateAnimation.setInterpolator(new AccelerateInterpolator(0.5f));
-        translateAnimation.setDuration((long)ROCKET_ANIMATION_DURATION);
+        translateAnimation.setDuration(ROCKET_ANIMATION_DURATION);
 
         // Point the rocket along its flight path
         float rotationAngle = (float)(Math.atan2(startY - endY, startX - endX) - Math.PI/2);

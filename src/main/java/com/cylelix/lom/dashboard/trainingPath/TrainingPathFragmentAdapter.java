@@ -149,7 +149,6 @@ public class TrainingPathFragmentAdapter extends ArrayAdapter<RootObject> {
             SimpleDateFormat dateFormatter = new SimpleDateFormat(LocalizationManager.sharedInstance().localizedString("TrainingPathViewControllerCell.date.format"), Locale.getDefault());
             date = dateFormatter.format(step.getDate());
         }
-        date = date.toUpperCase();
-        return  date;
+        return date.toUpperCase();
     }
 }

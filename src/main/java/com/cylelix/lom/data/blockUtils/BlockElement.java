@@ -94,8 +94,7 @@ public class BlockElement implements BlockInterface
 
     public static BlockElement textBlockElement(String text)
     {
-        BlockElement blockElement = textBlockElement(text, MarkupParserManager.sharedParser());
-        return blockElement;
+        return textBlockElement(text, MarkupParserManager.sharedParser());
     }
 
 	public static BlockElement centerBlockElement()

@@ -29,8 +29,7 @@ public class ConfigurationManagerMarkup extends Markup
 
     public static ConfigurationManagerMarkup markup(String tag, Map<String, Object>configuration)
     {
-        ConfigurationManagerMarkup markup = new ConfigurationManagerMarkup(tag, configuration);
-        return markup;
+        return new ConfigurationManagerMarkup(tag, configuration);
     }
 
     protected ConfigurationManagerMarkup(String tag, Map<String, Object>configuration)

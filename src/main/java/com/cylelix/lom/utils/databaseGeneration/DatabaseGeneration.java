@@ -500,8 +500,7 @@ public class DatabaseGeneration
 
     private final static boolean validateData(Context context, Realm realm)
     {
-        boolean valid = true;
-        return valid;
+        return true;
     }
 
     /**

@@ -18,7 +18,7 @@ public class BlockItemsFactory {
         BlockListFragmentItem item = null;
 
         try {
-            item = (BlockListFragmentItem) block.blockType().getItemClass().getDeclaredConstructor(Context.class).newInstance(context);
+            item = block.blockType().getItemClass().getDeclaredConstructor(Context.class).newInstance(context);
             // With attach set to true, the layout's views become children of the item, so
             // finalizeConfiguration can rely on them.
             layoutInflater.inflate(block.blockType().getLayout(), item, true);

@@ -319,7 +319,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
                 // Positions follow the order in the data, starting at 0; toolbox sequences are
                 // detached from any coaching.
                 for (int i = 0; i < sequences.size(); i++) {
-                    Sequence sequence = (Sequence) sequences.get(i);
+                    Sequence sequence = sequences.get(i);
                     sequence.setCoaching(null);
                     sequence.setPosition(i);
                 }
@@ -332,7 +332,7 @@ public class UpdateManagerDatabaseUpdateStep extends UpdateManagerStep
             Map<String, Object> dicEntity = (Map<String, Object>) toolboxesData.get(toolbox.getUid());
             List<ToolboxCategory> children = sortedObjects((List<String>) dicEntity.get(childrenKey), "ToolboxCategory");
             for (int i = 0; i < children.size(); i++) {
-                ToolboxCategory child = (ToolboxCategory) children.get(i);
+                ToolboxCategory child = children.get(i);
                 child.setParent(toolbox);
                 child.setPosition(i);
             }

@@ -49,10 +49,8 @@ public class Card extends AbstractCard {
             return null;
         List<Block> blocks = new ArrayList<>(blocksData.size());
         Block block;
-        Map<String, Object> blockData;
         int i = 0;
-        for (Map<String, Object> data : blocksData) {
-            blockData = data;
+        for (Map<String, Object> blockData : blocksData) {
             block = (Block) EntitiesFactory.insertNewEntity("Block", database);
             block.configureWithMap(blockData);
             block.setPosition(i);

@@ -34,8 +34,7 @@ public class Coaching extends AbstractCoaching
     public Map<String, Object> willConfigureWithMap(Map<String, Object> map)
     {
         // Returns a copy, so the caller's map is never changed by later edits to the returned one.
-        Map<String, Object> localMap = new HashMap<>(map);
-        return localMap;
+        return new HashMap<>(map);
     }
 
     @Override

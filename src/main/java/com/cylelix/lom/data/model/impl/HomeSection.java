@@ -20,8 +20,7 @@ public class HomeSection extends AbstractHomeSection
     public Map<String, Object> willConfigureWithMap(Map<String, Object> map)
     {
         // Copy so edits to the returned map never reach the caller's map.
-        Map<String, Object> localMap = new HashMap<>(map);
-        return localMap;
+        return new HashMap<>(map);
     }
 
     @Override

@@ -109,12 +109,11 @@ public class SequenceOpenURL extends AbstractSequenceOpenURL {
         String stringResolved = stringToParse;
         for (String supportedPlaceholder : supportedPlaceholders) {
             try {
-                String key = supportedPlaceholder;
-                String value = valueForPlaceholder(key);
+                String value = valueForPlaceholder(supportedPlaceholder);
                 // String.replace matches literally, so "$(" and ")" need no escaping. URLEncoder
                 // also encodes '$', '(' and ')', so a substituted value can never create a
                 // placeholder that a later pass would replace.
-                stringResolved = stringResolved.replace(key, URLEncoder.encode(value, "UTF-8"));
+                stringResolved = stringResolved.replace(supportedPlaceholder, URLEncoder.encode(value, "UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

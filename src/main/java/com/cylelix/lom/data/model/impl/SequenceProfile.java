@@ -19,8 +19,7 @@ public class SequenceProfile extends AbstractSequenceProfile {
 
     @Override
     public Map<String, Object> willConfigureWithMap(Map<String, Object> dictionary) {
-        dictionary = new HashMap<>(dictionary);
-        return dictionary;
+        return new HashMap<>(dictionary);
     }
 
     @Override

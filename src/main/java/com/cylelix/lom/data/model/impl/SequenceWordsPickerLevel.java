@@ -18,8 +18,7 @@ public class SequenceWordsPickerLevel extends AbstractSequenceWordsPickerLevel {
 
     @Override
     public Map<String, Object> willConfigureWithMap(Map<String, Object> dictionary) {
-        dictionary = new HashMap<>(dictionary);
-        return dictionary;
+        return new HashMap<>(dictionary);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class SequenceWordsPoolCategory extends AbstractSequenceWordsPoolCategory
 
     @Override
     public Map<String, Object> willConfigureWithMap(Map<String, Object> dictionary) {
-        dictionary = new HashMap<>(dictionary);
-        return dictionary;
+        return new HashMap<>(dictionary);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class TrainingGameManager
         // Example: with max points 100, a score of 40 gives 40 * 0.5 + 50 = 70. With a quit
         // threshold of -20, a score of -10 gives -10 * 2.5 + 50 = 25, and a score of -20 gives 0.
         if(userScore > 0)
-            scoreToServerCoeff = 50f/((float) sequence.getMaxPoints());
+            scoreToServerCoeff = 50f / sequence.getMaxPoints();
         else
-            scoreToServerCoeff = -50f/((float) sequence.getQuitThreshold());
+            scoreToServerCoeff = -50f / sequence.getQuitThreshold();
 
         return (userScore*scoreToServerCoeff) + 50f ;
     }
