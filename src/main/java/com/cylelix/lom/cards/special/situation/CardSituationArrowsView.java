@@ -45,12 +45,6 @@ public class CardSituationArrowsView extends LinearLayout {
     private void init() {
         inflate(getContext(), R.layout.view_card_situation_arrows, this);
         ButterKnife.bind(this);
-
-        // One drawable instance is shared by all three images.
-        Drawable drawable = AssetsManager.sharedInstance().imageForFile("ui/traininggame/button_stripe.png");
-        arrow1.setImageDrawable(drawable);
-        arrow2.setImageDrawable(drawable);
-        arrow3.setImageDrawable(drawable);
     }
 
     public void rotate() {
@@ -62,6 +56,8 @@ public class CardSituationArrowsView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Set on each attach, since detaching clears them. One drawable instance is shared by all
+        // three images.
         Drawable drawable = AssetsManager.sharedInstance().imageForFile("ui/traininggame/button_stripe.png");
         arrow1.setImageDrawable(drawable);
         arrow2.setImageDrawable(drawable);
