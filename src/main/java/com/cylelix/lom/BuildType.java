@@ -1,5 +1,7 @@
 package com.cylelix.lom;
 
+import com.cylelix.lom.utils.configurationManager.ConfigurationManager;
+
 /**
  * Build flavour. It decides the scheme of every server request: https in PRODUCTION, http
  * otherwise.
@@ -10,13 +12,12 @@ public enum BuildType
     PRODUCTION;
 
     /**
-     * The app talks to a server on the local network over plain http, so this build is a
-     * development one.
+     * The appConfiguration key "buildType" chooses it: "development" talks to a server on the
+     * local network over plain http (the configuration given here, for the stand-in server); any
+     * other value, or none, is production.
      */
-    private static final BuildType CURRENT_BUILD_TYPE = DEVELOPMENT;
-
     public static BuildType currentBuildType()
     {
-        return CURRENT_BUILD_TYPE;
+        return "development".equals(ConfigurationManager.sharedInstance().valueForApplicationConfigurationKey("buildType")) ? DEVELOPMENT : PRODUCTION;
     }
 }

@@ -161,13 +161,12 @@ public class FileUtils {
     }
 
     /**
-     * Anything that is not a regular file is treated as a directory. Its contents go first,
-     * because File.delete fails on a non-empty directory. The first failure stops the walk, and
-     * the remaining entries stay.
+     * A directory's contents go first, because File.delete fails on a non-empty directory. The
+     * first failure stops the walk, and the remaining entries stay. A missing path gives false.
      */
     public static boolean deleteFile(File file) {
         boolean result = false;
-        if (!file.isFile()) {
+        if (file.isDirectory()) {
             result = true;
             for (File f : file.listFiles()) {
                 result &= deleteFile(f);

@@ -57,6 +57,9 @@ public class MessagePopupFragment extends Fragment{
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        // Kept when the activity is recreated (a rotation), with the message and the dismiss
+        // listener that only its creator hands in.
+        setRetainInstance(true);
         popupDisplayed = false;
     }
 

@@ -59,6 +59,14 @@ public class PinLockFragment extends AbstractFragment implements KeyboardButtonC
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept when the activity is recreated (a rotation), with the strategy that only its
+        // creator hands in.
+        setRetainInstance(true);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initLayout();

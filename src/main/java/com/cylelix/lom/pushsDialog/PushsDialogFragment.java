@@ -76,6 +76,9 @@ public class PushsDialogFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // Kept when the activity is recreated (a rotation), with the messages and the dismiss
+        // listener that only its creator hands in.
+        setRetainInstance(true);
         popupDisplayed = false;
     }
 

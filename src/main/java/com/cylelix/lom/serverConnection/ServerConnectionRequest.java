@@ -73,7 +73,6 @@ public class ServerConnectionRequest {
 		}
 		requestBuilder.header(DEVICE_LANGUAGE, Locale.getDefault().toString());
 		requestBuilder.header(APPLICATION_LANGUAGE, LocalizationManager.sharedInstance().localizedString("globals.lang"));
-		requestBuilder.header("Accept-Encoding", "gzip");
 
 		configureAPIKey();
 	}

@@ -19,11 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.cylelix.framework.platform.PlatformUtils;
 import com.cylelix.lom.MainActivity;
 import com.cylelix.lom.R;
 import com.cylelix.lom.Start;
+import com.cylelix.lom.data.RealmManager;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.impl.Coaching;
+import com.cylelix.lom.data.model.impl.User;
 import com.cylelix.lom.introduction.IntroductionActivity;
 import com.cylelix.lom.pinLock.PinLockFragment;
 import com.cylelix.lom.sequences.scroll.impl.SequenceDefaultFragment;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -101,6 +105,19 @@ public class HomeJobsTest {
         assertTrue(Start.texts(sequences).containsAll(Arrays.asList("Checklist", "Glossary")));
     }
 
+    /** Once the training path is done, the header leads to the last toolbox, not to a standard coaching ordered after it. */
+    @Test
+    public void aDonePathLeadsToTheToolbox() {
+        RealmManager.sharedInstance().getDefaultRealm().beginTransaction();
+        User.currentUser().getLearner().setSuggestedStep(null);
+        coaching("coaching-advanced").setPosition(7);
+        RealmManager.sharedInstance().getDefaultRealm().commitTransaction();
+        MainActivity main = Start.home();
+
+        tap(main.findViewById(R.id.home_image_view));
+        assertTrue(Start.current(main) instanceof CoachingDetailToolboxFragment);
+    }
+
     /** The locked Bonus coaching asks for its PIN; a wrong code keeps it locked, 1234 unlocks it. */
     @Test
     public void pinUnlocksTheBonusCoaching() {
@@ -118,6 +135,25 @@ public class HomeJobsTest {
         assertFalse(coaching("coaching-bonus").isLocked());
         assertNull(modal(main));
         assertEquals(View.GONE, card(main, "Bonus").findViewById(R.id.locker_image_view).getVisibility());
+    }
+
+    /** Turned with the screen, the PIN pad still checks the code and a coaching's first message still shows. */
+    @Test
+    public void modalsStayWhenTheScreenTurns() {
+        PlatformUtils.registerLaunch(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Start.idle();
+        tap(card(controller.get(), "Bonus"));
+        controller.recreate();
+        Start.idle();
+        enter((PinLockFragment) modal(controller.get()), "1234");
+        assertFalse(coaching("coaching-bonus").isLocked());
+
+        tap(card(controller.get(), "Basics"));
+        String message = Start.texts(modal(controller.get()).getView()).toString();
+        controller.recreate();
+        Start.idle();
+        assertEquals(message, Start.texts(modal(controller.get()).getView()).toString());
     }
 
     /** Back on home asks for confirmation; confirming finishes the app. */

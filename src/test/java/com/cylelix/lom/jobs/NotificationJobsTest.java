@@ -17,11 +17,15 @@ import com.cylelix.lom.data.RealmManager;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.impl.Sequence;
 import com.cylelix.lom.data.model.impl.Tip;
+import com.cylelix.lom.data.model.realm.RealmSequence;
+import com.cylelix.lom.data.model.realm.RealmTip;
 import com.cylelix.lom.events.NavigationEvent;
 import com.cylelix.lom.messagePopup.MessagePopupFragment;
 import com.cylelix.lom.utils.notifications.NotificationPublisher;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +76,29 @@ public class NotificationJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.modal_container_view) instanceof MessagePopupFragment);
         assertTrue(String.join("|", Start.texts(main.findViewById(R.id.modal_container_view))).contains("Quick challenge"));
         assertEquals(1, tip.getPresentedCount());
+    }
+
+    /** Past the first ten tips in store, a tip never shown yet is still the first scheduled. */
+    @Test
+    public void theLeastShownTipIsScheduledFirst() {
+        MainActivity main = Start.home();
+        Realm realm = RealmManager.sharedInstance().getDefaultRealm();
+        RealmSequence intro = realm.where(RealmSequence.class).equalTo("uid", "seq-intro").findFirst();
+        realm.beginTransaction();
+        intro.setViewedCardsCount(1);
+        realm.where(RealmTip.class).equalTo("uid", "tip-challenge").findFirst().setPresentedCount(1);
+        for (int i = 0; i <= 10; i++) {
+            RealmTip tip = realm.createObject(RealmTip.class, "tip-" + i);
+            tip.setMessage("Tip " + i);
+            tip.setSequence(intro);
+            tip.setPresentedCount(i < 10 ? 1 : 0);
+        }
+        realm.commitTransaction();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+
+        Notification notification = shadowOf(alarm(main, ".TIP_REMINDER_1").operation).getSavedIntent().getParcelableExtra(NotificationPublisher.NOTIFICATION);
+        assertEquals("Tip 10", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     /** The suggested step's late reminders are scheduled at the reminder hour of the following days. */

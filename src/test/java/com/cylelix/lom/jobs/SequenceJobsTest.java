@@ -23,10 +23,15 @@ import com.cylelix.lom.Start;
 import com.cylelix.lom.dashboard.DashboardFragment;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.impl.CardMemo;
+import com.cylelix.lom.data.model.impl.Coaching;
 import com.cylelix.lom.data.model.impl.Sequence;
+import com.cylelix.lom.data.model.impl.User;
+import com.cylelix.lom.events.NavigationEvent;
 import com.cylelix.lom.players.browser.InAppBrowserActivity;
 import com.cylelix.lom.singleTraining.coachingDetail.coachingDefault.CoachingDetailDefaultFragment;
 import com.cylelix.lom.utils.localization.LocalizationManager;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +106,27 @@ public class SequenceJobsTest {
 
         tap(main, localized("SequenceProfilingEndViewController.showTrainingPath.caption"));
         assertTrue(Start.current(main) instanceof DashboardFragment);
+    }
+
+    /** The chosen profile puts its sequences back on the path: a sequence seen before takes its cards off the counts. */
+    @Test
+    public void aProfileSequenceSeenBeforeStartsAgain() {
+        MainActivity main = openSequence("Basics", "Cards tour");
+        int cards = sequence("seq-standard").getCardsCount();
+        for (int page = 1; page <= cards; page++) swipeTo(main, page);
+        Coaching basics = (Coaching) EntitiesFactory.entityForUID("Coaching", "coaching-basics");
+        int basicsViewed = basics.getViewedCardsCount();
+        int learnerViewed = User.currentUser().getLearner().getTotalViewedCards();
+
+        EventBus.getDefault().post(NavigationEvent.pushNavigationEvent(sequence("seq-profiling")));
+        Start.idle();
+        tap(main, localized("globals.start"));
+        tap(main, "try every button at once");
+        tap(main, "exploring new topics");
+
+        assertEquals(0, sequence("seq-standard").getViewedCardsCount());
+        assertEquals(basicsViewed - cards, basics.getViewedCardsCount());
+        assertEquals(learnerViewed - cards, User.currentUser().getLearner().getTotalViewedCards());
     }
 
     /** A chosen and validated answer moves the satisfaction gauge; the game ends on the result for the score. */

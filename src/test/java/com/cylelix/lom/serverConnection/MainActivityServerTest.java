@@ -89,6 +89,23 @@ public class MainActivityServerTest extends ServerTestSupport
     }
 
     @Test
+    public void notificationsStayShownWhenTheScreenTurns()
+    {
+        server.addNotification(LEARNER_ID, "A new coaching is available");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await("notifications received", () -> !((Collection<?>) field(MessageQueue.sharedInstance(), "queue")).isEmpty());
+        controller.pause().resume();
+        await("notifications shown", () -> modal() instanceof PushsDialogFragment);
+
+        controller.recreate();
+        Start.idle();
+        assertTrue(texts(modal().getView()).contains("Welcome! Your first coaching is waiting for you."));
+        ((PushsDialogFragment) modal()).dismissPopup();
+        List<Map<String, Object>> sent = server.notifications(LEARNER_ID);
+        assertEquals(((Number) sent.get(sent.size() - 1).get("created")).longValue(), User.currentUser().getLearner().getLastPushRefreshTimestamp());
+    }
+
+    @Test
     public void pushTokenIsRegisteredWithTheServer() throws Exception
     {
         Start.home();   // from the launcher

@@ -10,7 +10,7 @@ public enum TipType
      * Lookup tables are keyed by both the string and the int code.
      */
     Default("default", 0),
-    Author("author", 0);
+    Author("author", 1);
 
     private static Map<String, TipType> typesMap = new HashMap<String, TipType>();
     private static Map<Integer, TipType> typesIntMap = new HashMap<Integer, TipType>();

@@ -133,12 +133,13 @@ public class TipsManager
 
     private List<Tip> fetchTips(int tipsCount)
     {
-        // Candidates are tips not currently scheduled whose sequence has at least one viewed card.
+        // Candidates are tips not currently scheduled whose sequence has at least one viewed card,
+        // least presented first.
         RealmResults results = RealmManager.sharedInstance().getDefaultRealm().where(Tip.REALM_CLASS)
                 .isNull("fireDate")
-                .greaterThan("sequence.viewedCardsCount",0).findAll();
+                .greaterThan("sequence.viewedCardsCount",0).findAllSorted("presentedCount",true);
         List<Tip> tips = EntitiesFactory.entitiesForRealmObjects(results);
-        //keep at most the larger of 10 and the requested count, capped by the total number of tips
+        //keep at most the larger of 10 and the requested count of the least presented, capped by the total number of tips
         tips = tips.subList(0, Math.min(Math.max(10,tipsCount),tips.size()));
         // Shuffling before the stable sort puts tips with equal presented counts in random order.
         Collections.shuffle(tips);

@@ -38,6 +38,7 @@ public class UpdateManagerCompletionStep  extends UpdateManagerStep {
             EventBus.getDefault().post(UpdateManagerEvent.stepCompletedEvent(this));
         } catch (Exception e){
             e.printStackTrace();
+            EventBus.getDefault().post(UpdateManagerEvent.stepFailure(this));
         }
     }
 

@@ -4,6 +4,7 @@ import com.cylelix.lom.data.RealmManager;
 import com.cylelix.lom.data.model.definition.AbstractCoachingToolbox;
 import com.cylelix.lom.data.model.factories.EntitiesFactory;
 import com.cylelix.lom.data.model.realm.RealmCoaching;
+import com.cylelix.lom.data.types.CoachingType;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -51,7 +52,7 @@ public class CoachingToolbox extends AbstractCoachingToolbox
     public static List<CoachingToolbox> allCoachingToolboxesRequest()
     {
         Realm realm = RealmManager.sharedInstance().getDefaultRealm();
-        RealmResults coachings = realm.where(REALM_CLASS).findAll();
+        RealmResults coachings = realm.where(REALM_CLASS).equalTo("type", CoachingType.Toolbox.getIntValue()).findAll();
         // Returns every toolbox record in ascending position.
         coachings.sort("position", true);
         return EntitiesFactory.entitiesForRealmObjects(coachings);

@@ -124,19 +124,20 @@ public class Sequence extends AbstractSequence {
      * again.
      */
     public void addedToTrainingPath() {
-        // Reset viewed cards count for this sequence
+        // Reset viewed cards count for this sequence, keeping it to take off the totals below
+        int viewedCardsCount = getViewedCardsCount();
         reset();
 
         // Update coaching state
         Coaching coaching = getCoaching();
         if(coaching != null) {
             coaching.setCompleted(false);
-            coaching.setViewedCardsCount(coaching.getViewedCardsCount() - getViewedCardsCount());
+            coaching.setViewedCardsCount(coaching.getViewedCardsCount() - viewedCardsCount);
             coaching.refreshProgressSum();
         }
 
         // Update learner state
-        User.currentUser().getLearner().setTotalViewedCards(User.currentUser().getLearner().getTotalViewedCards() - getViewedCardsCount());
+        User.currentUser().getLearner().setTotalViewedCards(User.currentUser().getLearner().getTotalViewedCards() - viewedCardsCount);
 
         // Update exercices cards
         List<CardExercise> exercices = sequenceExercicesCards();

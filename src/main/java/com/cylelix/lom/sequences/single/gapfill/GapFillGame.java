@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.cylelix.lom.data.archive.ArchivableList;
 import com.cylelix.lom.data.model.impl.SequenceGapFill;
 import com.cylelix.lom.data.model.impl.SequenceGapFillSentence;
@@ -146,6 +147,7 @@ public class GapFillGame extends AbstractGdxGame
     private void reloadRockets()
     {
         rocketLayer.clearChildren();
+        rocketLayer.setTouchable(Touchable.enabled);
         float rocketsWidth = 0;
         rockets.clear();
         for (String answer : otherAnswers)
@@ -240,6 +242,8 @@ public class GapFillGame extends AbstractGdxGame
 
     protected void onRocketTouched(final GapFillRocket touchedRocket)
     {
+        // One answer per sentence: the rockets take no more touches until the next set.
+        rocketLayer.setTouchable(Touchable.disabled);
         removeOthers(touchedRocket);
 
         setState(State.answered);

@@ -154,6 +154,10 @@ public class GapFillRocket extends Table
         // remove() is where every removal path ends, so the game's rocket list stays in step with
         // the stage.
         boolean result =  super.remove();
+        if (result)
+        {
+            labelStyle.getBackground().dispose();
+        }
         game.onRocketRemoved(this);
 
         return result;

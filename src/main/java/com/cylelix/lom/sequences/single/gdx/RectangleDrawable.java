@@ -6,12 +6,13 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Filled border rectangle with a smaller background rectangle on top, drawn with its own
  * ShapeRenderer between batch calls.
  */
-public class RectangleDrawable extends BaseDrawable {
+public class RectangleDrawable extends BaseDrawable implements Disposable {
     private static final float DEFAULT_PADDING = 10;
     private static final float STROKE_WIDTH = 3;
     private final ShapeRenderer sr;
@@ -68,5 +69,13 @@ public class RectangleDrawable extends BaseDrawable {
 
     public Color getAlpha() {
         return alpha;
+    }
+
+    /**
+     * Frees the renderer's mesh and shader; the drawable is not drawn after this.
+     */
+    @Override
+    public void dispose() {
+        sr.dispose();
     }
 }

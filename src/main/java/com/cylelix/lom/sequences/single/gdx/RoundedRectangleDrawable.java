@@ -6,12 +6,13 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Each filled shape is four quarter arcs plus five rectangles; the border is drawn first, then the
  * background inset by STROKE_WIDTH.
  */
-public class RoundedRectangleDrawable extends BaseDrawable {
+public class RoundedRectangleDrawable extends BaseDrawable implements Disposable {
     private static final float PADDING = 10;
     private static final float STROKE_WIDTH = 2;
     private final ShapeRenderer sr;
@@ -96,4 +97,11 @@ public class RoundedRectangleDrawable extends BaseDrawable {
         return alpha;
     }
 
+    /**
+     * Frees the renderer's mesh and shader; the drawable is not drawn after this.
+     */
+    @Override
+    public void dispose() {
+        sr.dispose();
+    }
 }

@@ -116,6 +116,9 @@ public class Word extends Label {
     @Override
     public boolean remove() {
         boolean result = super.remove();
+        if (result) {
+            background.dispose();
+        }
         game.onWordRemoved(this);
         return result;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.cylelix.lom.data.archive.ObjectArchiver;
@@ -63,32 +64,60 @@ public class GapFillGameTest
         assertEquals(Arrays.asList("flies false", "exit"), touchRocket("flies"));
     }
 
-    private List<String> touchRocket(String answer)
+    @Test
+    public void aFadingRocketGivesNoSecondAnswer()
+    {
+        assertEquals(Arrays.asList("flies false", "exit"), touchRocket("flies", "sleeps"));
+    }
+
+    /** Waits for the rockets carrying the answers to be in sight, then touches them one after the other. */
+    private List<String> touchRocket(String... answers)
     {
         SequenceGapFill sequence = gapFill();
         GapFillGame game = new GapFillGame(listener, sequence);
         GdxGameHost host = new GdxGameHost(game);
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
         game.loadSentence(sequence.getSentences().get(0));
         GdxGameHost.idle(50);
 
-        GapFillRocket rocket = null;
+        Image[] images = new Image[answers.length];
         for (GapFillRocket flying : GdxGameHost.find(game.getStage().getRoot(), GapFillRocket.class))
         {
-            if (flying.getAnswer().equals(answer)) rocket = flying;
+            int index = Arrays.asList(answers).indexOf(flying.getAnswer());
+            if (index >= 0) images[index] = GdxGameHost.find(flying, Image.class).get(0);
         }
-        Image image = GdxGameHost.find(rocket, Image.class).get(0);
-        Vector2 centre = new Vector2();
         // The rockets start below the screen and rise.
-        for (int frame = 0; frame < 600; frame++)
+        for (int frame = 0; frame < 600 && !inSight(game, images); frame++)
         {
-            centre = image.localToStageCoordinates(new Vector2(image.getWidth() / 2, image.getHeight() / 2));
-            if (centre.y > image.getHeight() && centre.y < game.getStageHeight() - image.getHeight()) break;
             GdxGameHost.idle(16);
         }
-        host.touch(MotionEvent.ACTION_DOWN, centre.x, centre.y);
-        host.touch(MotionEvent.ACTION_UP, centre.x, centre.y);
+        for (Image image : images)
+        {
+            Vector2 centre = centre(image);
+            host.touch(MotionEvent.ACTION_DOWN, centre.x, centre.y);
+            host.touch(MotionEvent.ACTION_UP, centre.x, centre.y);
+            GdxGameHost.idle(16);
+        }
         GdxGameHost.idle(3000);
+        // the rockets are gone, and so are the shaders their labels drew with
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
         return calls;
+    }
+
+    /** Whether every image is in sight, its centre an image's height from the bottom and the top. */
+    private static boolean inSight(GapFillGame game, Image[] images)
+    {
+        for (Image image : images)
+        {
+            float y = centre(image).y;
+            if (y < image.getHeight() || y > game.getStageHeight() - image.getHeight()) return false;
+        }
+        return true;
+    }
+
+    private static Vector2 centre(Image image)
+    {
+        return image.localToStageCoordinates(new Vector2(image.getWidth() / 2, image.getHeight() / 2));
     }
 
     private static SequenceGapFill gapFill()
