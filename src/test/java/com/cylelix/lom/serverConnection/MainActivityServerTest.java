@@ -73,33 +73,34 @@ public class MainActivityServerTest extends ServerTestSupport
     @Test
     public void serverNotificationsAreShownOverHome()
     {
-        server.addNotification(LEARNER_ID, "A new coaching is available");
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        await("notifications received", () -> !((Collection<?>) field(MessageQueue.sharedInstance(), "queue")).isEmpty());
-
-        // the queued messages are shown on the next resume, over home
-        controller.pause().resume();
-        await("notifications shown", () -> modal() instanceof PushsDialogFragment);
+        showNotifications();
         assertTrue(texts(modal().getView()).contains("Welcome! Your first coaching is waiting for you."));
-
-        ((PushsDialogFragment) modal()).dismissPopup();
-        // dismissed: the next request asks only for newer notifications
-        List<Map<String, Object>> sent = server.notifications(LEARNER_ID);
-        assertEquals(((Number) sent.get(sent.size() - 1).get("created")).longValue(), User.currentUser().getLearner().getLastPushRefreshTimestamp());
+        dismissNotifications();
     }
 
     @Test
     public void notificationsStayShownWhenTheScreenTurns()
+    {
+        showNotifications();
+        controller.recreate();
+        Start.idle();
+        assertTrue(texts(modal().getView()).contains("Welcome! Your first coaching is waiting for you."));
+        dismissNotifications();
+    }
+
+    /** The server has a notification for the learner: it is received, then shown over home on the next resume. */
+    private void showNotifications()
     {
         server.addNotification(LEARNER_ID, "A new coaching is available");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         await("notifications received", () -> !((Collection<?>) field(MessageQueue.sharedInstance(), "queue")).isEmpty());
         controller.pause().resume();
         await("notifications shown", () -> modal() instanceof PushsDialogFragment);
+    }
 
-        controller.recreate();
-        Start.idle();
-        assertTrue(texts(modal().getView()).contains("Welcome! Your first coaching is waiting for you."));
+    /** Dismissed: the next request asks only for notifications newer than the last one sent. */
+    private void dismissNotifications()
+    {
         ((PushsDialogFragment) modal()).dismissPopup();
         List<Map<String, Object>> sent = server.notifications(LEARNER_ID);
         assertEquals(((Number) sent.get(sent.size() - 1).get("created")).longValue(), User.currentUser().getLearner().getLastPushRefreshTimestamp());
